@@ -1,0 +1,7 @@
+package london.secondscreen;
+
+/**
+ * The photo editor SDK's event class for this app; the app handles no editor events.
+ */
+public class PESDKEvents {
+}

@@ -1,0 +1,51 @@
+#!/bin/sh
+# Puts the unpacked AARs' classes on the class path (target/classes) and merges the app's and the
+# AARs' resources with Debian's aapt: R classes for the app and each library with resources, and
+# the resource apk that Robolectric runs the app on.
+# Usage: tools/aapt.sh <dir of the copied .aar files> <target dir>
+set -e
+aars=$1
+target=$2
+out=$target/generated-sources/r
+apk=$target/resources.ap_
+framework=/usr/share/android-framework-res/framework-res.apk
+
+mkdir -p "$target/classes" "$out"
+if [ ! -f "$target/classes/.aars" ] || [ -n "$(find "$aars" -name '*.aar' -newer "$target/classes/.aars")" ]; then
+  for aar in "$aars"/*.aar; do
+    dir=${aar%.aar}
+    rm -rf "$dir"
+    mkdir -p "$dir"
+    (cd "$dir" && jar xf "$aar" classes.jar res AndroidManifest.xml R.txt)
+    (cd "$target/classes" && jar xf "$dir/classes.jar")
+  done
+  for aar in "$aars"/test/*.aar; do
+    (cd "$aars/test" && jar xf "$aar" classes.jar && mv classes.jar "${aar%.aar}.jar")
+  done
+  rm -rf "$target/classes/META-INF"
+  touch "$target/classes/.aars"
+fi
+
+if [ -f "$apk" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets "$aars" -newer "$apk" 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
+
+set -- -S src/main/res
+packages=
+for dir in "$aars"/*; do
+  if [ -d "$dir/res" ]; then
+    set -- "$@" -S "$dir/res"
+  fi
+  if [ -s "$dir/R.txt" ]; then
+    package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    packages=${packages:+$packages:}$package
+  fi
+done
+assets=
+if [ -d src/main/assets ]; then
+  assets="-A src/main/assets"
+fi
+rm -rf "$out"
+mkdir -p "$out"
+aapt package -f -m --auto-add-overlay -J "$out" -M src/main/AndroidManifest.xml "$@" $assets \
+  -I "$framework" --extra-packages "$packages" -F "$apk"
