@@ -23,6 +23,10 @@ if [ ! -f "$target/classes/.aars" ] || [ -n "$(find "$aars" -name '*.aar' -newer
     (cd "$aars/test" && jar xf "$aar" classes.jar && mv classes.jar "${aar%.aar}.jar")
   done
   rm -rf "$target/classes/META-INF"
+  # A stand-in in stubs/lib replaces a library class of the same name.
+  for stub in $(cd stubs/lib && find . -name '*.java'); do
+    rm -f "$target/classes/${stub%.java}.class" "$target/classes/${stub%.java}"\$*.class
+  done
   touch "$target/classes/.aars"
 fi
 
@@ -33,6 +37,9 @@ fi
 set -- -S src/main/res
 packages=
 for dir in "$aars"/*; do
+  # androidx's resources clash with the support library's; only its classes are needed (by
+  # Firebase's measurement code).
+  case $dir in */androidx-*) continue ;; esac
   if [ -d "$dir/res" ]; then
     set -- "$@" -S "$dir/res"
   fi
