@@ -47,7 +47,7 @@ public class MyApplication extends MultiDexApplication {
         this.mAppComponent = DaggerMainAppComponent.builder()
                 .appModule(new AppModule(this))
                 .userModule(new UserModule())
-                .networkApi(new NetworkApi("https://api.example/"))
+                .networkApi(new NetworkApi(System.getProperty("secondscreen.api.url", "https://api.example/")))
                 .build();
     }
 

@@ -158,7 +158,7 @@ public class MessageFragmentViewModel extends ItemsFragmentViewModel<IMMessage, 
         if (mOpenedSocked != null)
             return;
 
-        Request.Builder builder = new Request.Builder().url("https://api.chat.example/ws/websocket");
+        Request.Builder builder = new Request.Builder().url(System.getProperty("secondscreen.chat.url", "https://api.chat.example/ws/websocket"));
         mOpenedSocked = mHttpClient.newWebSocket(builder.build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {

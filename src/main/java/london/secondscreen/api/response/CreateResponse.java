@@ -1,0 +1,6 @@
+package london.secondscreen.api.response;
+
+public class CreateResponse {
+
+    public Long id;
+}

@@ -1,0 +1,7 @@
+package london.secondscreen.api.response;
+
+public class LikeResponse {
+
+    public long count;
+    public boolean hasLike;
+}

@@ -1,0 +1,6 @@
+package london.secondscreen.api.response;
+
+public class MessageResponse {
+
+    public String message;
+}
