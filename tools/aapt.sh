@@ -8,7 +8,12 @@ aars=$1
 target=$2
 out=$target/generated-sources/r
 apk=$target/resources.ap_
+manifest=$target/AndroidManifest.xml
 framework=/usr/share/android-framework-res/framework-res.apk
+# As in an Android build, the app's package (BuildConfig.APPLICATION_ID) replaces the manifest's
+# package, which stays the namespace of R and of the relative class names.
+namespace=london.secondscreen
+application_id=london.secondscreen.handmade
 
 mkdir -p "$target/classes" "$out"
 if [ ! -f "$target/classes/.aars" ] || [ -n "$(find "$aars" -name '*.aar' -newer "$target/classes/.aars")" ]; then
@@ -33,6 +38,9 @@ fi
 if [ -f "$apk" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets "$aars" -newer "$apk" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
+sed -e "s/package=\"$namespace\"/package=\"$application_id\"/" \
+    -e "s/\(android:[A-Za-z]*=\"\)\./\1$namespace./g" \
+    -e "s/\\\${applicationId}/$application_id/g" src/main/AndroidManifest.xml > "$manifest"
 
 set -- -S src/main/res
 packages=
@@ -54,5 +62,5 @@ if [ -d src/main/assets ]; then
 fi
 rm -rf "$out"
 mkdir -p "$out"
-aapt package -f -m --auto-add-overlay -J "$out" -M src/main/AndroidManifest.xml "$@" $assets \
+aapt package -f -m --auto-add-overlay -J "$out" -M "$manifest" --custom-package $namespace "$@" $assets \
   -I "$framework" --extra-packages "$packages" -F "$apk"
