@@ -96,7 +96,7 @@ public abstract class ItemsFragmentViewModel<T, Y extends ItemsFragmentView> ext
                 .flatMap(doFetchItems(0, true))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new UnauthorizedHandler(mApplication, mUserPreferences))
+                .onErrorResumeNext(new UnauthorizedHandler<>(mApplication, mUserPreferences))
                 .doOnSubscribe(disposable -> {
                     mIsLoading.set(true);
                     mIsLoadingMore.set(false);

@@ -85,7 +85,7 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
             final Observable<PageResponse<Poll>> observable = mPollsApi.polls(0, 15)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new UnauthorizedHandler(mApplication, mUserPreferences))
+                    .onErrorResumeNext(new UnauthorizedHandler<>(mApplication, mUserPreferences))
                     .observeOn(Schedulers.computation())
                     .map(savePolls(mApplication))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
             addSubscription(mEventsApi.songs(mEventId, 0, 15)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new UnauthorizedHandler(mApplication, mUserPreferences))
+                    .onErrorResumeNext(new UnauthorizedHandler<>(mApplication, mUserPreferences))
                     .filter(response -> {
                         if (response.data.isEmpty()) {
                             mIsLoading.set(false);
