@@ -282,7 +282,7 @@ public final class FestivalServer extends Dispatcher implements Closeable {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("error", status == 400 ? "Bad Request" : status == 401 ? "Unauthorized"
-                : status == 403 ? "Forbidden" : status == 404 ? "Not Found" : status == 409 ? "Conflict"
+                : status == 404 ? "Not Found" : status == 409 ? "Conflict"
                 : status == 503 ? "Service Unavailable" : "Internal Server Error");
         o.addProperty("message", message);
         return json(status, o);

@@ -532,7 +532,7 @@ public final class FestivalState {
 
     public JsonObject follow(long me, long userId) {
         JsonObject u = otherUser(me, userId);
-        if (blockedBetween(me, userId)) throw new ApiError(403, "You can't follow " + str(u, "userName"));
+        if (blockedBetween(me, userId)) throw new ApiError(409, "You can't follow " + str(u, "userName"));
         if (set(mFollowing, me).add(userId)) {
             notify(userId, me, "FOLLOW_ME", "started following you", null, null, null, null);
         }
@@ -939,14 +939,14 @@ public final class FestivalState {
 
     /** A new post, or a change of the caller's own post, from the multipart form. */
     public JsonObject savePost(long me, Long postId, Map<String, String> form, Map<String, StoredFile> files) {
-        if (flag(mSettings, "readOnly")) throw new ApiError(403, "Posting is closed");
+        if (flag(mSettings, "readOnly")) throw new ApiError(409, "Posting is closed");
         JsonObject p;
         if (postId == null) {
             p = new JsonObject();
             p.addProperty("userId", me);
         } else {
             p = found(mPosts.get(postId), "Post");
-            if (num(p, "userId") != me) throw new ApiError(403, "You can only change your own posts");
+            if (num(p, "userId") != me) throw new ApiError(409, "You can only change your own posts");
         }
         String photo = media(form, files, "photo_url", "photo_file");
         String video = media(form, files, "video_url", "video_file");
@@ -987,7 +987,7 @@ public final class FestivalState {
 
     public JsonObject deletePost(long me, long postId) {
         JsonObject p = found(mPosts.get(postId), "Post");
-        if (num(p, "userId") != me) throw new ApiError(403, "You can only delete your own posts");
+        if (num(p, "userId") != me) throw new ApiError(409, "You can only delete your own posts");
         mPosts.remove(postId);
         mComments.values().removeIf(c -> num(c, "postId") == postId);
         return message("The post was deleted");
@@ -1035,7 +1035,7 @@ public final class FestivalState {
     public JsonObject createComment(long me, long postId, String text) {
         JsonObject p = found(mPosts.get(postId), "Post");
         if (text == null || text.trim().isEmpty()) throw new ApiError(400, "The comment is empty");
-        if (blockedBetween(me, num(p, "userId"))) throw new ApiError(403, "You can't comment on this post");
+        if (blockedBetween(me, num(p, "userId"))) throw new ApiError(409, "You can't comment on this post");
         JsonObject c = new JsonObject();
         c.addProperty("id", newId());
         c.addProperty("postId", postId);
@@ -1054,7 +1054,7 @@ public final class FestivalState {
         JsonObject c = found(mComments.get(commentId), "Comment");
         JsonObject p = mPosts.get(num(c, "postId"));
         if (num(c, "userId") != me && (p == null || num(p, "userId") != me)) {
-            throw new ApiError(403, "You can only delete your own comments");
+            throw new ApiError(409, "You can only delete your own comments");
         }
         mComments.remove(commentId);
         return message("The comment was deleted");
@@ -1134,7 +1134,7 @@ public final class FestivalState {
 
     private JsonObject memberChat(long me, long chatId) {
         JsonObject chat = found(mChats.get(chatId), "Chat");
-        if (!members(chat).contains(me)) throw new ApiError(403, "This is not your chat");
+        if (!members(chat).contains(me)) throw new ApiError(409, "This is not your chat");
         return chat;
     }
 
@@ -1198,7 +1198,7 @@ public final class FestivalState {
     public JsonObject createChat(long me, String userName) {
         JsonObject other = found(findUserByName(userName), "User");
         if (id(other) == me) throw new ApiError(400, "You can't chat with yourself");
-        if (blockedBetween(me, id(other))) throw new ApiError(403, "You can't chat with " + str(other, "userName"));
+        if (blockedBetween(me, id(other))) throw new ApiError(409, "You can't chat with " + str(other, "userName"));
         for (JsonObject c : mChats.values()) {
             List<Long> members = members(c);
             if (members.size() == 2 && members.contains(me) && members.contains(id(other))) return chatView(c, me);
@@ -1228,7 +1228,7 @@ public final class FestivalState {
         JsonObject chat = memberChat(me, chatId);
         if (text == null || text.trim().isEmpty()) throw new ApiError(400, "The message is empty");
         for (long other : members(chat)) {
-            if (other != me && blockedBetween(me, other)) throw new ApiError(403, "You can't send messages in this chat");
+            if (other != me && blockedBetween(me, other)) throw new ApiError(409, "You can't send messages in this chat");
         }
         JsonObject m = new JsonObject();
         m.addProperty("id", newId());

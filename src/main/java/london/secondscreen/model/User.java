@@ -142,6 +142,14 @@ public class User extends BaseObservable implements Parcelable {
         return receiveSecondScreenEmails;
     }
 
+    public void setReceiveClientEmails(Boolean receiveClientEmails) {
+        this.receiveClientEmails = receiveClientEmails;
+    }
+
+    public void setReceiveSecondScreenEmails(Boolean receiveSecondScreenEmails) {
+        this.receiveSecondScreenEmails = receiveSecondScreenEmails;
+    }
+
     public String getGender() {
         return gender;
     }
