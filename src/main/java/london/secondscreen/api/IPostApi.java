@@ -25,6 +25,8 @@ public interface IPostApi {
     String urlPosts = "/api/posts/posts";
     String urlDelete = "/api/posts/delete";
     String urlLikes = "/api/posts/likes";
+    String urlDiscover = "/api/posts/discover";
+    String urlTag = "/api/posts/tag";
 
     @POST(urlCreate)
     Call<CreateResponse> create(@Body RequestBody body);
@@ -57,4 +59,15 @@ public interface IPostApi {
     Observable<PageResponse<User>> likes(@Field("post_id") long postId,
                                          @Field("page") Integer page,
                                          @Field("size") Integer size);
+
+    @FormUrlEncoded
+    @POST(urlDiscover)
+    Observable<PageResponse<Post>> discover(@Field("page") Integer page,
+                                            @Field("size") Integer size);
+
+    @FormUrlEncoded
+    @POST(urlTag)
+    Observable<PageResponse<Post>> tagPosts(@Field("tag") String tag,
+                                            @Field("page") Integer page,
+                                            @Field("size") Integer size);
 }

@@ -1,6 +1,7 @@
 package london.secondscreen.services.posting;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
@@ -35,6 +37,7 @@ import london.secondscreen.R;
 import london.secondscreen.api.IPostApi;
 import london.secondscreen.api.ServerException;
 import london.secondscreen.api.response.ErrorResponse;
+import london.secondscreen.services.alarm.AlarmReceiver;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -86,6 +89,11 @@ public class PostingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A service started with startForegroundService must call startForeground soon after
         // starting. This is done on every start command, even when a task is already running.
+        // Its notification channel may not exist yet: only reminders and chat messages made it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
+                    .createNotificationChannel(AlarmReceiver.createNotificationChannel(this));
+        }
         startForeground(100, buildNotification());
 
         // A repeated start while a task is running does not launch a second pass over the queue.
