@@ -627,7 +627,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding i
                 clickJavaLangObjectNull = (click) != (null);
                 if(clickJavaLangObjectNull) {
 
-                    click.onFollowingClick(user);
+                    click.onFollowersClick(user);
                 }
                 break;
             }
@@ -691,7 +691,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding i
                 clickJavaLangObjectNull = (click) != (null);
                 if(clickJavaLangObjectNull) {
 
-                    click.onFollowersClick(user);
+                    click.onFollowingClick(user);
                 }
                 break;
             }
