@@ -9,6 +9,7 @@ import io.reactivex.functions.Function;
 
 import london.secondscreen.api.ServerException;
 import london.secondscreen.preferences.UserPreferences;
+import london.secondscreen.ui.StartActivity;
 
 /**
  * Error step of the API streams (onErrorResumeNext). A 401 or 403 that reaches it means the
@@ -17,11 +18,6 @@ import london.secondscreen.preferences.UserPreferences;
  * on unchanged.
  */
 public class UnauthorizedHandler<T> implements Function<Throwable, ObservableSource<? extends T>> {
-
-    /**
-     * Named rather than referenced, so the view models do not depend on the screens.
-     */
-    private static final String START_ACTIVITY = "london.secondscreen.ui.StartActivity";
 
     private final Application mApplication;
     private final UserPreferences mUserPreferences;
@@ -39,8 +35,7 @@ public class UnauthorizedHandler<T> implements Function<Throwable, ObservableSou
                 mUserPreferences.clearPassword();
                 mUserPreferences.clearAuthToken();
 
-                Intent intent = new Intent();
-                intent.setClassName(mApplication, START_ACTIVITY);
+                Intent intent = new Intent(mApplication, StartActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mApplication.startActivity(intent);
                 return Observable.empty();

@@ -134,8 +134,8 @@ public class LineupFragment extends BaseFragment {
     }
 
     /**
-     * Runs LineupIntentService; the pages are rebuilt when it reports the lineup "updated", and
-     * its "error" is shown otherwise.
+     * Runs LineupIntentService; the pages are rebuilt when it reports the lineup "updated" or none
+     * show yet, and its "error" is shown otherwise.
      */
     public void reloadAll() {
         mIsLoading.set(true);
@@ -149,7 +149,9 @@ public class LineupFragment extends BaseFragment {
                 }
 
                 if (resultCode == LineupIntentService.SUCCESS_RESULT) {
-                    if (resultData.getBoolean("updated")) {
+                    // Empty pages are read again too: an earlier run (the main screen's, at the
+                    // start) may have stored the days already, so this one reports no change.
+                    if (resultData.getBoolean("updated") || mDates.isEmpty()) {
                         load(false);
                     }
                 } else {

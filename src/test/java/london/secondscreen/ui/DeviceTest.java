@@ -1,0 +1,82 @@
+package london.secondscreen.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+
+import london.secondscreen.device.Device;
+import london.secondscreen.device.DeviceJobScheduler;
+import london.secondscreen.device.DeviceRunner;
+import london.secondscreen.di.module.UserModule;
+import london.secondscreen.di.module.UserModule_ObfuscatorFactory;
+import london.secondscreen.preferences.UserPreferences;
+import london.secondscreen.server.FestivalServer;
+import london.secondscreen.viewmodel.SignedInClient;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The whole app from its launcher on the replacement server, driven through the device stand-in
+ * (a phone of 411 by 891 dp).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceJobScheduler.class, qualifiers = "w411dp-h891dp")
+public abstract class DeviceTest {
+    static FestivalServer sServer;
+    Device device;
+
+    /** Runs before the app is created, so the app reads the server's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = DeviceRunner.startServerForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        sServer.close();
+    }
+
+    @Before
+    public void setUpDevice() throws Exception {
+        device = new Device(System.out);
+    }
+
+    /** Logs in on the server and stores the session where the app keeps it, as logging in does. */
+    static void storeLogin(String userName, String password) {
+        SignedInClient client = new SignedInClient(sServer, userName, password);
+        UserPreferences prefs = new UserPreferences(client.app.getSharedPreferences("user_pref2", Context.MODE_PRIVATE),
+                UserModule_ObfuscatorFactory.proxyObfuscator(new UserModule(), client.app));
+        prefs.setAuthToken(client.prefs.getAuthToken());
+        prefs.setUserPreferences(client.prefs.getUserPreferences());
+        prefs.setPassword(password);
+    }
+
+    /** Starts the app with a stored session and closes the dialog about Google Play services. */
+    void startSignedIn(String userName, String password) throws Exception {
+        storeLogin(userName, password);
+        device.launch(null);
+        assertOn(MainActivity.class);
+        device.back();
+    }
+
+    void assertOn(Class<? extends Activity> screen) {
+        assertEquals(screen, device.current().getClass());
+    }
+
+    /** Asserts that the screen shows each text, and returns what it shows. */
+    String assertShows(String... texts) {
+        String screen = device.show();
+        for (String text : texts) {
+            if (!screen.contains(text)) {
+                throw new AssertionError("The screen does not show \"" + text + "\":\n" + screen);
+            }
+        }
+        return screen;
+    }
+}

@@ -1,0 +1,94 @@
+package london.secondscreen.ui;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Bundle;
+
+import london.secondscreen.R;
+import london.secondscreen.ui.posts.PostDetailActivity;
+import london.secondscreen.ui.signup.SignUpActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: the splash loads the settings and the menu, then goes to the start screen, the main
+ * screen, a linked post or the screen a notification names.
+ */
+public class StartTest extends DeviceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void withoutASessionTheStartScreenLogsIn() throws Exception {
+        device.launch(null);
+        assertOn(StartActivity.class);
+        assertShows("Log in", "Sign up", "Look around first");
+
+        device.tap("btn_log_in");
+        assertOn(SignUpActivity.class);
+        device.type("edt_login", "anna");
+        device.type("edt_password", "secret1");
+        device.tap("btn_login");
+        assertOn(MainActivity.class);
+        // This phone has no Google Play services: the main screen says so in a dialog.
+        assertShows("dialog", "Google Play services");
+        device.back();
+        assertShows("\"News\"", "[textView] Anna Berg", "[subTextView] @anna", "Kite Parade crowd");
+    }
+
+    @Test
+    public void aStoredSessionOpensTheDrawerOfTheServersMenu() throws Exception {
+        startSignedIn("ben", "secret2");
+        // The splash drops the menu's first news feed entry; the first start opens the drawer.
+        String screen = assertShows("\"News\"", "[textView] Ben Okafor", "] News\n  [design_menu_item_text] Live\n"
+                + "  [design_menu_item_text] Line-up\n  [design_menu_item_text] Artists\n", "Kite Parade crowd");
+        assertFalse(screen.contains("Home"));
+    }
+
+    @Test
+    public void offlineItAsksToRetryThenGoesOnWithTheCachedMenu() throws Exception {
+        device.network(false);
+        device.launch(null);
+        assertOn(SplashActivity.class);
+        assertShows("dialog", app.getString(R.string.title_error), app.getString(R.string.internet_connection));
+
+        device.network(true);
+        device.tap(app.getString(R.string.retry_button));
+        assertOn(StartActivity.class);
+
+        // The next start, offline, builds the drawer from the menu the first one saved.
+        storeLogin("chloe", "secret3");
+        device.network(false);
+        device.launch(null);
+        assertOn(MainActivity.class);
+        device.back();
+        assertShows("[textView] Chloe Martin", "] Live\n", "] Line-up\n");
+    }
+
+    @Test
+    public void aPostLinkOpensThePostAboveTheMainScreen() throws Exception {
+        storeLogin("ben", "secret2");
+        device.launch(Uri.parse("https://www.example/post?postId=106"));
+        assertOn(PostDetailActivity.class);
+        // The post of Chloe's with Anna's comment.
+        assertShows("\"Post\"", "[txt_user_name] Chloe Martin @chloe", "Count me in");
+
+        device.back();
+        assertOn(MainActivity.class);
+    }
+
+    @Test
+    public void aContentExtraOpensItsScreen() throws Exception {
+        storeLogin("anna", "secret1");
+        Bundle extras = new Bundle();
+        extras.putString("content", "lineup://");
+        device.launch(null, extras);
+        assertOn(MainActivity.class);
+        device.back();
+        // The line-up: a page for each day and stage, with its sets.
+        assertShows("\"Line-up\"", "Fri 10 Jul Main Stage", "Fri 10 Jul River Tent", "[name] The Lanterns",
+                "[time] 18:00 - 19:00", "[name] Nova Reed");
+    }
+}

@@ -1,0 +1,490 @@
+/*
+ * Stand-in for the phone and its user (compiled for tests and runs, not into the app). Under
+ * Robolectric it starts the app through its launcher intent and then does what a person and the
+ * system would: it follows the activities and services the app starts, runs queued jobs, taps,
+ * types, picks drawer and options menu items, goes back, turns its network off and on,
+ * and shows what is on the screen.
+ */
+package london.secondscreen.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+public final class Device {
+    private static final long STEP_MILLIS = 50;
+    private static final long QUIET_MILLIS = 1500;
+    private static final long WAIT_LIMIT_MILLIS = 20000;
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private final List<Intent> mLeft = new ArrayList<>();
+    private final PrintStream mOut;
+    private final Canvas mFrame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    private Toast mLastToast;
+
+    public Device(PrintStream out) throws Exception {
+        mOut = out;
+        DeviceJobScheduler.reset();
+        // The system binds the app's own services when the app asks.
+        System.setProperty("robolectric.bindRealServices", "true");
+        // The system creates the content providers of the app's manifest when the app starts.
+        PackageInfo info = mApp.getPackageManager().getPackageInfo(mApp.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(load(provider.name, ContentProvider.class), provider.authority);
+            }
+        }
+    }
+
+    /** Runs a script, one step a line; blank lines and lines starting with # are skipped. */
+    public void run(List<String> lines) throws Exception {
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            mOut.println("> " + line);
+            String[] parts = line.split("\\s+", 2);
+            String arg = parts.length > 1 ? parts[1] : "";
+            switch (parts[0]) {
+                case "launch":
+                    launch(null);
+                    break;
+                case "open":
+                    launch(Uri.parse(arg));
+                    break;
+                case "wait":
+                    waitIdle();
+                    break;
+                case "show":
+                    mOut.print(show());
+                    break;
+                case "tap":
+                    tap(arg);
+                    break;
+                case "type":
+                    String[] typed = arg.split("\\s+", 2);
+                    type(typed[0], typed.length > 1 ? typed[1] : "");
+                    break;
+                case "menu":
+                    menu(arg);
+                    break;
+                case "back":
+                    back();
+                    break;
+                case "network":
+                    network(!arg.equals("off"));
+                    break;
+                case "shot":
+                    shot(new File(arg));
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown step: " + line);
+            }
+        }
+    }
+
+    /** Starts the app as the launcher does, with data for a link when given. */
+    public void launch(Uri data) throws InterruptedException {
+        launch(data, null);
+    }
+
+    /** Starts the app as the launcher does, with data and extras, as a tapped notification may hold. */
+    public void launch(Uri data, Bundle extras) throws InterruptedException {
+        Intent intent = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("The app has no launcher activity");
+        }
+        if (data != null) {
+            intent.setAction(Intent.ACTION_VIEW).setData(data).removeCategory(Intent.CATEGORY_LAUNCHER);
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        start(intent);
+        waitIdle();
+    }
+
+    public Activity current() {
+        if (mStack.isEmpty()) {
+            throw new IllegalStateException("No activity is open");
+        }
+        return mStack.get(mStack.size() - 1).get();
+    }
+
+    /** Turns the phone's network on, or off as in flight mode. */
+    public void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** The intents that left the app (browser, mail, dialler...), oldest first. */
+    public List<Intent> left() {
+        return mLeft;
+    }
+
+    /** Lets the main thread and the background work settle, following what the app starts. */
+    public void waitIdle() throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_LIMIT_MILLIS;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            busy |= followStarted();
+            busy |= dropFinished();
+            busy |= DeviceJobScheduler.runQueued(mApp);
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= QUIET_MILLIS) {
+                break;
+            }
+            Thread.sleep(STEP_MILLIS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+            // A frame is drawn, which moves on scrolls and drawer slides.
+            if (!mStack.isEmpty()) {
+                current().getWindow().getDecorView().draw(mFrame);
+            }
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != mLastToast) {
+            mLastToast = toast;
+            mOut.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The current screen: its activity, title, any dialog, and every visible text with its view id. */
+    public String show() {
+        StringBuilder sb = new StringBuilder();
+        Activity activity = current();
+        sb.append("screen ").append(activity.getClass().getSimpleName()).append(" \"")
+                .append(activity.getTitle()).append("\"\n");
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            sb.append("dialog\n");
+            texts(dialog.getWindow().getDecorView(), sb);
+        }
+        texts(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    /** Taps the view with that id name, or the view showing that text (in quotes or not). */
+    public void tap(String target) throws InterruptedException {
+        View view = find(target);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable()) {
+            // A row of a list view: the list takes the tap as an item click.
+            if (clickable.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                if (position != AdapterView.INVALID_POSITION
+                        && list.performItemClick(clickable, position, list.getItemIdAtPosition(position))) {
+                    waitIdle();
+                    return;
+                }
+            }
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        }
+        if (clickable == null || !clickable.performClick()) {
+            throw new IllegalStateException("Nothing happens on a tap on " + target);
+        }
+        waitIdle();
+    }
+
+    public void type(String idName, String text) throws InterruptedException {
+        View view = find(idName);
+        if (!(view instanceof EditText)) {
+            throw new IllegalStateException(idName + " is not a text field");
+        }
+        ((EditText) view).setText(text);
+        waitIdle();
+    }
+
+    /** Picks the drawer item, or else the options menu item, with that title. */
+    public void menu(String title) throws InterruptedException {
+        for (View view : views(current().getWindow().getDecorView())) {
+            Menu menu = view instanceof NavigationView ? ((NavigationView) view).getMenu()
+                    : view instanceof Toolbar ? ((Toolbar) view).getMenu() : null;
+            MenuItem item = menu == null ? null : item(menu, title);
+            if (item != null) {
+                ((MenuBuilder) menu).performItemAction(item, 0);
+                waitIdle();
+                return;
+            }
+        }
+        Menu options = shadowOf(current()).getOptionsMenu();
+        MenuItem item = options == null ? null : item(options, title);
+        if (item == null) {
+            throw new IllegalStateException("No menu item " + title);
+        }
+        current().onOptionsItemSelected(item);
+        waitIdle();
+    }
+
+    public void back() throws InterruptedException {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.cancel();
+        } else {
+            current().onBackPressed();
+        }
+        waitIdle();
+    }
+
+    /** Saves a picture of the current window. */
+    public void shot(File file) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        mOut.println("  saved " + file);
+    }
+
+    private void start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(mApp.getPackageManager());
+        }
+        if (component == null || !component.getPackageName().equals(mApp.getPackageName())) {
+            mOut.println("  leaves the app: " + intent);
+            mLeft.add(intent);
+            return;
+        }
+        Class<? extends Activity> type = load(component.getClassName(), Activity.class);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!mStack.isEmpty()) {
+                mStack.remove(mStack.size() - 1).pause().stop().destroy();
+            }
+        } else if (!mStack.isEmpty()) {
+            mStack.get(mStack.size() - 1).pause().stop();
+        }
+        mOut.println("  opens " + type.getSimpleName());
+        mStack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private boolean followStarted() {
+        // Robolectric hands the started activities back newest first; they open in the order started
+        // (a task stack: the parent, then the screen on top).
+        List<Intent> activities = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(mApp).getNextStartedActivity()) != null) {
+            activities.add(0, intent);
+        }
+        for (Intent started : activities) {
+            start(started);
+        }
+        boolean any = !activities.isEmpty();
+        while ((intent = shadowOf(mApp).getNextStartedService()) != null) {
+            ComponentName component = intent.getComponent();
+            if (component == null || !component.getPackageName().equals(mApp.getPackageName())) {
+                continue;
+            }
+            Class<? extends Service> type = load(component.getClassName(), Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            any = true;
+        }
+        return any;
+    }
+
+    private boolean dropFinished() {
+        boolean any = false;
+        while (!mStack.isEmpty() && current().isFinishing()) {
+            mStack.remove(mStack.size() - 1).pause().stop().destroy();
+            if (!mStack.isEmpty()) {
+                // A restart starts the activity again too (onRestart, onStart), then it resumes.
+                mStack.get(mStack.size() - 1).restart().resume();
+            }
+            any = true;
+        }
+        return any;
+    }
+
+    private View find(String target) {
+        String text = target.startsWith("\"") && target.endsWith("\"") && target.length() > 1
+                ? target.substring(1, target.length() - 1) : target;
+        int id = mApp.getResources().getIdentifier(text, "id", mApp.getPackageName());
+        List<View> candidates = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            candidates.addAll(views(dialog.getWindow().getDecorView()));
+        }
+        candidates.addAll(views(current().getWindow().getDecorView()));
+        for (View view : candidates) {
+            if (id != 0 && view.getId() == id && visible(view)) {
+                return view;
+            }
+        }
+        for (View view : candidates) {
+            if (view instanceof TextView && visible(view) && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new IllegalStateException("Nothing on the screen is " + target);
+    }
+
+    /** The dialog showing over the current activity (one of an activity below it stays hidden), or null. */
+    private Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context context = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == current()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static MenuItem item(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getTitle() != null && title.contentEquals(item.getTitle().toString())) {
+                return item;
+            }
+            if (item.hasSubMenu()) {
+                MenuItem inner = item(item.getSubMenu(), title);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void texts(View root, StringBuilder sb) {
+        for (View view : views(root)) {
+            if (view instanceof TextView && visible(view)) {
+                CharSequence text = ((TextView) view).getText();
+                if (text != null && text.length() > 0) {
+                    sb.append("  [").append(idName(view)).append("] ").append(text.toString().replace('\n', ' '))
+                            .append('\n');
+                }
+            }
+        }
+    }
+
+    /** Shown and on the screen: not hidden, and not inside a closed drawer or scrolled away. */
+    private static boolean visible(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return false;
+        }
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof DrawerLayout) {
+                DrawerLayout drawer = (DrawerLayout) child.getParent();
+                int gravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+                if (gravity != Gravity.NO_GRAVITY && !drawer.isDrawerOpen(child)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    private static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) all.get(i);
+                for (int j = 0; j < group.getChildCount(); j++) {
+                    all.add(group.getChildAt(j));
+                }
+            }
+        }
+        return all;
+    }
+
+    private static <T> Class<? extends T> load(String name, Class<T> base) {
+        try {
+            return Class.forName(name).asSubclass(base);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("The app names a missing class " + name, e);
+        }
+    }
+
+    static void handleWork(Service service, Intent work) throws ReflectiveOperationException {
+        Method method = findMethod(service.getClass(), "onHandleWork", Intent.class);
+        method.setAccessible(true);
+        method.invoke(service, work);
+    }
+
+    private static Method findMethod(Class<?> type, String name, Class<?>... params)
+            throws NoSuchMethodException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod(name, params);
+            } catch (NoSuchMethodException e) {
+                // look further up
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+}
