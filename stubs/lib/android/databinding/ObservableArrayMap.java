@@ -55,14 +55,6 @@ public class ObservableArrayMap<K, V> extends ArrayMap<K, V> implements Observab
         return value;
     }
 
-    @Override
-    public V setValueAt(int index, V value) {
-        K key = keyAt(index);
-        V previous = super.setValueAt(index, value);
-        notifyChange(key);
-        return previous;
-    }
-
     private void notifyChange(Object key) {
         if (mListeners != null) {
             mListeners.notifyCallbacks(this, 0, key);

@@ -12,8 +12,6 @@ package london.secondscreen.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -149,7 +147,7 @@ public final class FestivalServer extends Dispatcher implements Closeable {
             }
         } catch (ApiError e) {
             return error(e.status, e.getMessage());
-        } catch (NumberFormatException | IllegalStateException | JsonParseException e) {
+        } catch (NumberFormatException | IllegalStateException e) {
             return error(400, "Bad request: " + e.getMessage());
         } catch (RuntimeException e) {
             return error(500, String.valueOf(e));
@@ -365,7 +363,7 @@ public final class FestivalServer extends Dispatcher implements Closeable {
 
     // ---- requests ----
 
-    /** A request's path (doubled slashes folded), its query, form, multipart or JSON fields and files. */
+    /** A request's path (doubled slashes folded), its query, form or multipart fields and files. */
     private static final class Req {
         final RecordedRequest raw;
         final String method;
@@ -390,13 +388,6 @@ public final class FestivalServer extends Dispatcher implements Closeable {
                 Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
                 if (!m.find()) throw new ApiError(400, "The multipart body has no boundary");
                 parseMultipart(r.getBody().snapshot(), m.group(1));
-            } else if (lower.startsWith("application/json") && r.getBodySize() > 0) {
-                JsonElement body = new JsonParser().parse(r.getBody().snapshot().utf8());
-                if (body.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-                        if (e.getValue().isJsonPrimitive()) add(e.getKey(), e.getValue().getAsString());
-                    }
-                }
             }
         }
 
@@ -487,12 +478,10 @@ public final class FestivalServer extends Dispatcher implements Closeable {
             return value == null ? 15 : Integer.parseInt(value);
         }
 
-        /** Repeated fields (ids=1&ids=2), each may also hold a comma-separated list. */
+        /** Repeated fields (ids=1&ids=2). */
         List<Long> ids(String key) {
             List<Long> ids = new ArrayList<>();
-            for (String value : params.getOrDefault(key, new ArrayList<>())) {
-                for (String part : value.split(",")) if (!part.trim().isEmpty()) ids.add(Long.valueOf(part.trim()));
-            }
+            for (String value : params.getOrDefault(key, new ArrayList<>())) ids.add(Long.valueOf(value.trim()));
             return ids;
         }
 

@@ -1,7 +1,5 @@
 package london.secondscreen.api;
 
-import io.reactivex.Observable;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -17,8 +15,4 @@ public interface IDownloadApi {
     @Streaming
     @GET
     Call<ResponseBody> download(@Url String url);
-
-    @Streaming
-    @GET
-    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -9,7 +9,6 @@ import london.secondscreen.BR;
 public class Comment extends BaseObservable {
 
     private long id;
-    private long postId;
     private long date;
     private String text;
     private String userName;
@@ -30,10 +29,6 @@ public class Comment extends BaseObservable {
 
     public long getId() {
         return id;
-    }
-
-    public long getPostId() {
-        return postId;
     }
 
     public long getDate() {

@@ -3,8 +3,6 @@ package london.secondscreen.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import london.secondscreen.BR;
-
 public class IMChat extends BaseObservable {
 
     private long id;
@@ -34,10 +32,5 @@ public class IMChat extends BaseObservable {
     @Bindable
     public long getMessages() {
         return messages;
-    }
-
-    public void setMessages(long messages) {
-        this.messages = messages;
-        notifyPropertyChanged(BR.messages);
     }
 }

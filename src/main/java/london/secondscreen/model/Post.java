@@ -19,10 +19,8 @@ public class Post extends BaseObservable {
     private String thumbnail;
     private String videoFile;
     private Long galleryId;
-    private Long eventId;
     private long numberOfComments;
     private long numberOfLikes;
-    private long numberOfShares;
     private long viewCount;
     private boolean liked;
 
@@ -79,10 +77,6 @@ public class Post extends BaseObservable {
         return galleryId;
     }
 
-    public Long getEventId() {
-        return eventId;
-    }
-
     @Bindable
     public long getNumberOfComments() {
         return numberOfComments;
@@ -104,18 +98,8 @@ public class Post extends BaseObservable {
     }
 
     @Bindable
-    public long getNumberOfShares() {
-        return numberOfShares;
-    }
-
-    @Bindable
     public long getViewCount() {
         return viewCount;
-    }
-
-    public void setViewCount(long viewCount) {
-        this.viewCount = viewCount;
-        notifyPropertyChanged(BR.viewCount);
     }
 
     @Bindable

@@ -57,9 +57,6 @@ public class Utils {
      * The first YouTube video link in the text, or null.
      */
     public static String findYoutubeLink(String text) {
-        if (text == null) {
-            return null;
-        }
         Matcher matcher = YOUTUBE_LINK.matcher(text);
         return matcher.find() ? matcher.group() : null;
     }
@@ -68,9 +65,6 @@ public class Utils {
      * The video id of a YouTube link, or null.
      */
     public static String findYoutubeId(String link) {
-        if (link == null) {
-            return null;
-        }
         Matcher matcher = YOUTUBE_ID.matcher(link);
         return matcher.find() ? matcher.group(1) : null;
     }

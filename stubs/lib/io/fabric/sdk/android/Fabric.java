@@ -6,12 +6,6 @@ package io.fabric.sdk.android;
 import android.content.Context;
 
 public class Fabric {
-    private static Fabric sInstance;
-
-    public static synchronized Fabric with(Context context, Kit... kits) {
-        if (sInstance == null) {
-            sInstance = new Fabric();
-        }
-        return sInstance;
+    public static void with(Context context, Kit... kits) {
     }
 }

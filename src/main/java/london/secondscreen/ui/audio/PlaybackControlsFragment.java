@@ -113,7 +113,7 @@ public class PlaybackControlsFragment extends Fragment {
         if (controller != null && getView() != null) {
             showMetadata(controller.getMetadata());
             showState(controller.getPlaybackState());
-            // Registering twice is harmless: the controller keeps a callback once.
+            // Unregistered first, so a second call leaves the callback registered once.
             controller.unregisterCallback(mCallback);
             controller.registerCallback(mCallback);
         }

@@ -100,11 +100,9 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentViewModel>
      */
     @Override
     public void onCategoryClick(View v, Category category) {
-        if (getActivity() instanceof MenuHandler) {
-            AppMenu item = new AppMenu();
-            item.title = category.getName();
-            item.content = category.getContent();
-            ((MenuHandler) getActivity()).handleMenuItemSelected(item);
-        }
+        AppMenu item = new AppMenu();
+        item.title = category.getName();
+        item.content = category.getContent();
+        ((MenuHandler) getActivity()).handleMenuItemSelected(item);
     }
 }

@@ -55,7 +55,6 @@ public class VotesFragment extends BaseFragment<VotesFragmentViewModel>
         Bundle args = new Bundle();
         args.putLong("eventId", event.getId());
         args.putString("event", new Gson().toJson(event));
-        args.putString("title", event.getName());
 
         VotesFragment fragment = new VotesFragment();
         fragment.setArguments(args);

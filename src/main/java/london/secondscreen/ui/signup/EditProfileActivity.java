@@ -1,8 +1,6 @@
 package london.secondscreen.ui.signup;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -60,29 +58,14 @@ public class EditProfileActivity extends BaseActivity implements SignupFragmentL
         finish();
     }
 
-    // The profile form has no social buttons and saves no login, so the two steps below are not
-    // reached from it; they go as in SignUpActivity.
+    // The profile form has no social buttons and saves no login, so the two steps below are never
+    // reached from it.
 
     @Override
     public void confirmNewsletterScreen(String token, User user, String password) {
-        Intent intent = new Intent(this, SignUpActivity.class);
-        intent.putExtra("title", getString(R.string.title_confirm_newsletter));
-        intent.putExtra("token", token);
-        intent.putExtra("user", user);
-        if (password != null)
-            intent.putExtra("password", password);
-        startActivity(intent);
     }
 
     @Override
     public void facebookSignup(Bundle bundle) {
-        Fragment fragment = new SignUpSocialFragment();
-        fragment.setArguments(bundle);
-
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.content_frame, fragment)
-                .addToBackStack(SignUpSocialFragment.class.getSimpleName())
-                .commitAllowingStateLoss();
     }
 }

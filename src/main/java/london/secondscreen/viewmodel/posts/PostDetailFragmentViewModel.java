@@ -17,6 +17,7 @@ import london.secondscreen.api.response.PageResponse;
 import london.secondscreen.model.Comment;
 import london.secondscreen.model.Post;
 import london.secondscreen.preferences.UserPreferences;
+import london.secondscreen.services.posting.PostingService;
 import london.secondscreen.viewmodel.ItemsFragmentView;
 import london.secondscreen.viewmodel.ItemsFragmentViewModel;
 import london.secondscreen.viewmodel.UnauthorizedHandler;
@@ -26,11 +27,6 @@ import london.secondscreen.viewmodel.UnauthorizedHandler;
  * feeds show, so each of them asks the feeds to reload.
  */
 public class PostDetailFragmentViewModel extends ItemsFragmentViewModel<Comment, ItemsFragmentView> {
-    /**
-     * Same action as PostingService.REFRESH_NEWS_FEEDS.
-     */
-    private static final String REFRESH_NEWS_FEEDS = "refresh_news_feeds";
-
     public ObservableField<Boolean> mIsSendingComment = new ObservableField<>(false);
     public ObservableField<String> mCommentText = new ObservableField<>();
 
@@ -168,6 +164,6 @@ public class PostDetailFragmentViewModel extends ItemsFragmentViewModel<Comment,
     }
 
     private void refreshFeeds() {
-        mLocalBroadcastManager.sendBroadcast(new Intent(REFRESH_NEWS_FEEDS));
+        mLocalBroadcastManager.sendBroadcast(new Intent(PostingService.REFRESH_NEWS_FEEDS));
     }
 }

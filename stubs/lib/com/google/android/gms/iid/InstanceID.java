@@ -29,9 +29,6 @@ public class InstanceID {
 
     /** The token for the sender (authorizedEntity) and scope; the same on every call. */
     public synchronized String getToken(String authorizedEntity, String scope) throws IOException {
-        if (authorizedEntity == null || scope == null) {
-            throw new IOException("INVALID_PARAMETERS");
-        }
         String key = authorizedEntity + "|" + scope;
         String token = mStore.getString(key, null);
         if (token == null) {

@@ -40,9 +40,6 @@ public class AESObfuscator implements Obfuscator {
 
     @Override
     public String obfuscate(String original, String key) {
-        if (original == null) {
-            return null;
-        }
         try {
             byte[] iv = new byte[IV_LENGTH];
             mRandom.nextBytes(iv);
@@ -59,14 +56,8 @@ public class AESObfuscator implements Obfuscator {
 
     @Override
     public String unobfuscate(String obfuscated, String key) throws ValidationException {
-        if (obfuscated == null) {
-            return null;
-        }
         try {
             byte[] in = Base64.decode(obfuscated, Base64.DEFAULT);
-            if (in.length <= IV_LENGTH) {
-                throw new ValidationException("Value too short: " + key);
-            }
             Cipher cipher = Cipher.getInstance(CIPHER);
             cipher.init(Cipher.DECRYPT_MODE, mKey, new IvParameterSpec(in, 0, IV_LENGTH));
             String plain = new String(cipher.doFinal(in, IV_LENGTH, in.length - IV_LENGTH), StandardCharsets.UTF_8);

@@ -5,9 +5,6 @@
 package com.google.android.vending.licensing;
 
 public class ValidationException extends Exception {
-    public ValidationException() {
-    }
-
     public ValidationException(String message) {
         super(message);
     }
