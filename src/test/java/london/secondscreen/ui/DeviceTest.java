@@ -3,14 +3,10 @@ package london.secondscreen.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 
 import london.secondscreen.device.Device;
 import london.secondscreen.device.DeviceJobScheduler;
 import london.secondscreen.device.DeviceRunner;
-import london.secondscreen.di.module.UserModule;
-import london.secondscreen.di.module.UserModule_ObfuscatorFactory;
-import london.secondscreen.preferences.UserPreferences;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.viewmodel.SignedInClient;
 
@@ -49,12 +45,7 @@ public abstract class DeviceTest {
 
     /** Logs in on the server and stores the session where the app keeps it, as logging in does. */
     static void storeLogin(String userName, String password) {
-        SignedInClient client = new SignedInClient(sServer, userName, password);
-        UserPreferences prefs = new UserPreferences(client.app.getSharedPreferences("user_pref2", Context.MODE_PRIVATE),
-                UserModule_ObfuscatorFactory.proxyObfuscator(new UserModule(), client.app));
-        prefs.setAuthToken(client.prefs.getAuthToken());
-        prefs.setUserPreferences(client.prefs.getUserPreferences());
-        prefs.setPassword(password);
+        new SignedInClient(sServer, SignedInClient.appPrefs(), userName, password);
     }
 
     /** Starts the app with a stored session and closes the dialog about Google Play services. */

@@ -10,38 +10,19 @@ import com.google.android.vending.licensing.Obfuscator;
 
 import java.util.function.BooleanSupplier;
 
-import london.secondscreen.api.ICategoryApi;
-import london.secondscreen.api.IDownloadApi;
-import london.secondscreen.api.IGalleryApi;
-import london.secondscreen.api.IIMApi;
-import london.secondscreen.api.IMapsApi;
-import london.secondscreen.api.IMusicsApi;
-import london.secondscreen.api.INotificationsApi;
-import london.secondscreen.api.IPostApi;
-import london.secondscreen.api.ISearchApi;
-import london.secondscreen.api.ISitemapApi;
 import london.secondscreen.api.IUsersApi;
 import london.secondscreen.api.response.LoginResponse;
 import london.secondscreen.di.module.NetworkApi;
-import london.secondscreen.di.module.NetworkApi_ProvideCategoryApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideDownloadApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideGalleryApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideImApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideMapsApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideMusicsApiFactory;
 import london.secondscreen.di.module.NetworkApi_ProvideNetworkMonitorFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideNotificationsApiFactory;
 import london.secondscreen.di.module.NetworkApi_ProvideOkHttpClientFactory;
-import london.secondscreen.di.module.NetworkApi_ProvidePostApiFactory;
 import london.secondscreen.di.module.NetworkApi_ProvideRetrofitFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideSearchApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideSitemapApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideUsersApiFactory;
 import london.secondscreen.di.module.UserModule;
 import london.secondscreen.di.module.UserModule_ObfuscatorFactory;
+import london.secondscreen.di.module.UserModule_UserPreferencesFactory;
 import london.secondscreen.preferences.UserPreferences;
 import london.secondscreen.server.FestivalServer;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
@@ -49,73 +30,60 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 
 /**
- * The app's own client stack (NetworkApi's providers, a real UserPreferences) pointed at the
- * replacement server and logged in as one of its seed users, each user with a preferences file of
- * their own.
+ * The app's own client stack (NetworkApi's providers through their generated factories, a real
+ * UserPreferences) pointed at the replacement server and logged in as one of its seed users, by
+ * default with a preferences file of the user's own. Interceptors given are added after the app's,
+ * to watch the requests.
  */
 public final class SignedInClient {
     public final Application app = RuntimeEnvironment.getApplication();
     public final UserPreferences prefs;
     public final OkHttpClient httpClient;
-    private final NetworkApi mModule;
     private final Retrofit mRetrofit;
 
-    public SignedInClient(FestivalServer server, String userName, String password) {
-        Obfuscator obfuscator = UserModule_ObfuscatorFactory.proxyObfuscator(new UserModule(), app);
-        prefs = new UserPreferences(app.getSharedPreferences("user_pref_" + userName, Context.MODE_PRIVATE), obfuscator);
-        mModule = new NetworkApi(server.baseUrl());
-        httpClient = NetworkApi_ProvideOkHttpClientFactory.proxyProvideOkHttpClient(mModule, app,
-                NetworkApi_ProvideNetworkMonitorFactory.proxyProvideNetworkMonitor(mModule, app), prefs);
-        mRetrofit = NetworkApi_ProvideRetrofitFactory.proxyProvideRetrofit(mModule, httpClient);
+    public SignedInClient(FestivalServer server, String userName, String password, Interceptor... watchers) {
+        this(server, new UserPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("user_pref_" + userName,
+                Context.MODE_PRIVATE), obfuscator()), userName, password, watchers);
+    }
 
-        LoginResponse login = usersApi().login(userName, password, "test-device").blockingFirst();
+    /** Keeps the session in the given preferences, e.g. appPrefs(). */
+    public SignedInClient(FestivalServer server, UserPreferences prefs, String userName, String password,
+            Interceptor... watchers) {
+        this.prefs = prefs;
+        mRetrofit = retrofit(server, prefs, watchers);
+        httpClient = (OkHttpClient) mRetrofit.callFactory();
+
+        LoginResponse login = api(IUsersApi.class).login(userName, password, "test-device").blockingFirst();
         prefs.setAuthToken(login.token);
         prefs.setPassword(password);
         prefs.setUserPreferences(login.user);
     }
 
-    public IUsersApi usersApi() {
-        return NetworkApi_ProvideUsersApiFactory.proxyProvideUsersApi(mModule, mRetrofit);
+    /** The client stack alone, on the given preferences: for a test that must not log in first. */
+    public static Retrofit retrofit(FestivalServer server, UserPreferences prefs, Interceptor... watchers) {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkApi module = new NetworkApi(server.baseUrl());
+        OkHttpClient.Builder client = NetworkApi_ProvideOkHttpClientFactory.proxyProvideOkHttpClient(module, app,
+                NetworkApi_ProvideNetworkMonitorFactory.proxyProvideNetworkMonitor(module, app), prefs).newBuilder();
+        for (Interceptor watcher : watchers) {
+            client.addInterceptor(watcher);
+        }
+        return NetworkApi_ProvideRetrofitFactory.proxyProvideRetrofit(module, client.build());
     }
 
-    public IPostApi postApi() {
-        return NetworkApi_ProvidePostApiFactory.proxyProvidePostApi(mModule, mRetrofit);
+    /** The preferences the app's own graph reads (UserModule's). */
+    public static UserPreferences appPrefs() {
+        return UserModule_UserPreferencesFactory.proxyUserPreferences(new UserModule(), RuntimeEnvironment.getApplication(),
+                obfuscator());
     }
 
-    public IIMApi imApi() {
-        return NetworkApi_ProvideImApiFactory.proxyProvideImApi(mModule, mRetrofit);
+    private static Obfuscator obfuscator() {
+        return UserModule_ObfuscatorFactory.proxyObfuscator(new UserModule(), RuntimeEnvironment.getApplication());
     }
 
-    public INotificationsApi notificationsApi() {
-        return NetworkApi_ProvideNotificationsApiFactory.proxyProvideNotificationsApi(mModule, mRetrofit);
-    }
-
-    public ISearchApi searchApi() {
-        return NetworkApi_ProvideSearchApiFactory.proxyProvideSearchApi(mModule, mRetrofit);
-    }
-
-    public IMapsApi mapsApi() {
-        return NetworkApi_ProvideMapsApiFactory.proxyProvideMapsApi(mModule, mRetrofit);
-    }
-
-    public ISitemapApi sitemapApi() {
-        return NetworkApi_ProvideSitemapApiFactory.proxyProvideSitemapApi(mModule, mRetrofit);
-    }
-
-    public IDownloadApi downloadApi() {
-        return NetworkApi_ProvideDownloadApiFactory.proxyProvideDownloadApi(mModule, mRetrofit);
-    }
-
-    public IGalleryApi galleryApi() {
-        return NetworkApi_ProvideGalleryApiFactory.proxyProvideGalleryApi(mModule, mRetrofit);
-    }
-
-    public ICategoryApi categoryApi() {
-        return NetworkApi_ProvideCategoryApiFactory.proxyProvideCategoryApi(mModule, mRetrofit);
-    }
-
-    public IMusicsApi musicsApi() {
-        return NetworkApi_ProvideMusicsApiFactory.proxyProvideMusicsApi(mModule, mRetrofit);
+    /** One of the app's API interfaces, made from the Retrofit as NetworkApi's provide methods make them. */
+    public <T> T api(Class<T> type) {
+        return mRetrofit.create(type);
     }
 
     /**

@@ -1,13 +1,10 @@
 package london.secondscreen.widgets;
 
+import static london.secondscreen.viewmodel.SignedInClient.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.widget.ListAdapter;
-
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +13,13 @@ import london.secondscreen.R;
 import london.secondscreen.api.IUsersApi;
 import london.secondscreen.model.User;
 import london.secondscreen.server.FestivalServer;
+import london.secondscreen.viewmodel.SignedInClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersAutoCompleteTextViewTest {
@@ -43,25 +37,14 @@ public class UsersAutoCompleteTextViewTest {
 
     @Test
     public void typedMentionSuggestsMatchingUsers() throws Exception {
-        IUsersApi usersApi = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(IUsersApi.class);
-
-        UsersAutoCompleteTextView view = new UsersAutoCompleteTextView(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        view.setUsersApi(usersApi);
+        SignedInClient ben = new SignedInClient(server, "ben", "secret2");
+        UsersAutoCompleteTextView view = new UsersAutoCompleteTextView(new ContextThemeWrapper(ben.app, R.style.AppTheme));
+        view.setUsersApi(ben.api(IUsersApi.class));
         // Typed, so the cursor stands after the mention.
         view.getText().append("Great set @an");
 
         ListAdapter adapter = view.getAdapter();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (adapter.getCount() == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> adapter.getCount() > 0);
 
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {

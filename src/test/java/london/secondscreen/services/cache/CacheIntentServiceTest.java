@@ -9,6 +9,9 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import london.secondscreen.api.ICategoryApi;
+import london.secondscreen.api.IDownloadApi;
+import london.secondscreen.api.ISitemapApi;
 import london.secondscreen.imageloader.DiskBitmapCache;
 import london.secondscreen.model.AppMenu;
 import london.secondscreen.model.Category;
@@ -47,10 +50,10 @@ public class CacheIntentServiceTest {
 
         // Injection runs in onCreate; its fields are set here instead.
         CacheIntentService service = Robolectric.buildService(CacheIntentService.class).get();
-        service.mSitemapApi = client.sitemapApi();
-        service.mCategoryApi = client.categoryApi();
+        service.mSitemapApi = client.api(ISitemapApi.class);
+        service.mCategoryApi = client.api(ICategoryApi.class);
         service.mUserPreferences = client.prefs;
-        service.mDownloadApi = client.downloadApi();
+        service.mDownloadApi = client.api(IDownloadApi.class);
         service.onHandleWork(new Intent());
 
         assertEquals(3, AppPreferences.load(client.app, CategoryFragmentViewModel.storeName("food"), Category.class).size());

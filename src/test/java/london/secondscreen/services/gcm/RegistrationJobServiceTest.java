@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import london.secondscreen.MyApplication;
+import london.secondscreen.api.IUsersApi;
 import london.secondscreen.api.response.CreateResponse;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.viewmodel.SignedInClient;
@@ -50,7 +51,7 @@ public class RegistrationJobServiceTest {
 
         // Injection runs in onCreate; its field is set here instead.
         RegistrationJobService service = Robolectric.buildService(RegistrationJobService.class).get();
-        service.mUsersApi = client.usersApi();
+        service.mUsersApi = client.api(IUsersApi.class);
         service.onHandleWork(new Intent());
         assertEquals(1, app.mResponses.size());
         assertNotNull(app.mResponses.get(0).id);

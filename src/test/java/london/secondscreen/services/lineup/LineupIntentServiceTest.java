@@ -6,29 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.google.android.vending.licensing.AESObfuscator;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import london.secondscreen.api.ILineupApi;
-import london.secondscreen.di.module.NetworkApi;
 import london.secondscreen.model.Lineup;
 import london.secondscreen.model.Stage;
 import london.secondscreen.preferences.AppPreferences;
-import london.secondscreen.preferences.UserPreferences;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.ui.lineup.FavoritesModel;
 import london.secondscreen.ui.lineup.LineupFavor;
-
-import okhttp3.OkHttpClient;
+import london.secondscreen.viewmodel.SignedInClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Retrofit;
 
 /**
  * The lineup refresh against the replacement server. onCreate would inject through MyApplication,
@@ -55,27 +47,7 @@ public class LineupIntentServiceTest {
         server = FestivalServer.start(0);
         // Built with its context but not created.
         service = Robolectric.buildService(LineupIntentService.class).get();
-        service.mLineupApi = retrofit().create(ILineupApi.class);
-    }
-
-    /** The app's client stack (NetworkApi's provide methods) pointed at the server. */
-    private Retrofit retrofit() throws Exception {
-        NetworkApi module = new NetworkApi(server.baseUrl());
-        UserPreferences preferences = new UserPreferences(app.getSharedPreferences("test_user", Context.MODE_PRIVATE),
-                new AESObfuscator(new byte[20], app.getPackageName(), "test-device"));
-        Object monitor = provide(module, "provideNetworkMonitor", app);
-        OkHttpClient client = (OkHttpClient) provide(module, "provideOkHttpClient", app, monitor, preferences);
-        return (Retrofit) provide(module, "provideRetrofit", client);
-    }
-
-    private static Object provide(NetworkApi module, String name, Object... args) throws Exception {
-        for (Method method : NetworkApi.class.getDeclaredMethods()) {
-            if (method.getName().equals(name)) {
-                method.setAccessible(true);
-                return method.invoke(module, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
+        service.mLineupApi = new SignedInClient(server, "anna", "secret1").api(ILineupApi.class);
     }
 
     @After

@@ -15,13 +15,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import london.secondscreen.di.module.NetworkApi;
-import london.secondscreen.di.module.NetworkApi_ProvideAdvertisingApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideLikesApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvidePostApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideRetrofitFactory;
+import london.secondscreen.api.IAdvertisingApi;
+import london.secondscreen.api.ILikesApi;
+import london.secondscreen.api.IPostApi;
 import london.secondscreen.server.FestivalServer;
-import london.secondscreen.viewmodel.ItemsFragmentView;
+import london.secondscreen.viewmodel.ListScreen;
 import london.secondscreen.viewmodel.SignedInClient;
 import london.secondscreen.viewmodel.posts.PostsFragmentViewModel;
 
@@ -33,15 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import retrofit2.Retrofit;
-
 /**
  * The posting queue: a post queued with createPost is sent by the service's task and the feed,
  * reloading on the service's broadcast as PostsFragment does, shows it first. The service is
  * started without onCreate, whose injection needs the app's component: its API is set by hand.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostingServiceTest implements PostingService.Listener, ItemsFragmentView {
+public class PostingServiceTest implements PostingService.Listener {
     private FestivalServer mServer;
     private SignedInClient mAnna;
     private final List<String> mStates = new ArrayList<>();
@@ -67,33 +63,12 @@ public class PostingServiceTest implements PostingService.Listener, ItemsFragmen
         mStates.add("finished " + error);
     }
 
-    @Override
-    public void notifyItemsChanged() {
-    }
-
-    @Override
-    public void notifyItemsAdded(int position, int itemCount) {
-    }
-
-    @Override
-    public void error(Throwable throwable) {
-        throw new AssertionError(throwable);
-    }
-
-    @Override
-    public void showMessage(String message) {
-    }
-
     @Test
     public void aQueuedPostIsSentAndTopsTheRefreshedFeed() throws Exception {
-        NetworkApi module = new NetworkApi(mServer.baseUrl());
-        Retrofit retrofit = NetworkApi_ProvideRetrofitFactory.proxyProvideRetrofit(module, mAnna.httpClient);
-        PostsFragmentViewModel feed = new PostsFragmentViewModel(mAnna.app, mAnna.prefs,
-                NetworkApi_ProvidePostApiFactory.proxyProvidePostApi(module, retrofit),
-                NetworkApi_ProvideLikesApiFactory.proxyProvideLikesApi(module, retrofit),
-                NetworkApi_ProvideAdvertisingApiFactory.proxyProvideAdvertisingApi(module, retrofit),
-                null, PostsFragmentViewModel.FEED_NEWS, null, null);
-        feed.attach(this);
+        PostsFragmentViewModel feed = new PostsFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.api(IPostApi.class),
+                mAnna.api(ILikesApi.class), mAnna.api(IAdvertisingApi.class), null, PostsFragmentViewModel.FEED_NEWS,
+                null, null);
+        feed.attach(new ListScreen());
         LocalBroadcastManager.getInstance(mAnna.app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -103,7 +78,7 @@ public class PostingServiceTest implements PostingService.Listener, ItemsFragmen
 
         ServiceController<PostingService> controller = Robolectric.buildService(PostingService.class);
         PostingService service = controller.get();
-        service.mPostService = NetworkApi_ProvidePostApiFactory.proxyProvidePostApi(module, retrofit);
+        service.mPostService = mAnna.api(IPostApi.class);
         Field listeners = PostingService.class.getDeclaredField("mListeners");
         listeners.setAccessible(true);
         listeners.set(service, new ArrayList<PostingService.Listener>());

@@ -6,28 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-
-import com.google.android.vending.licensing.AESObfuscator;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Method;
-
 import london.secondscreen.MyApplication;
 import london.secondscreen.R;
-import london.secondscreen.api.IUsersApi;
-import london.secondscreen.di.module.NetworkApi;
-import london.secondscreen.preferences.UserPreferences;
 import london.secondscreen.server.FestivalServer;
-import london.secondscreen.utils.DeviceId;
-
-import okhttp3.OkHttpClient;
+import london.secondscreen.viewmodel.SignedInClient;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import retrofit2.Retrofit;
 
 /**
  * An event's screen, with the app's own graph pointed at the replacement server.
@@ -76,30 +64,10 @@ public class EventDetailActivityTest {
         RxAndroidPlugins.reset();
     }
 
-    /** The app's client stack (NetworkApi's provide methods) pointed at the server. */
-    private IUsersApi usersApi(UserPreferences preferences) throws Exception {
-        NetworkApi module = new NetworkApi(server.baseUrl());
-        Object monitor = provide(module, "provideNetworkMonitor", app);
-        OkHttpClient client = (OkHttpClient) provide(module, "provideOkHttpClient", app, monitor, preferences);
-        return ((Retrofit) provide(module, "provideRetrofit", client)).create(IUsersApi.class);
-    }
-
-    private static Object provide(NetworkApi module, String name, Object... args) throws Exception {
-        for (Method method : NetworkApi.class.getDeclaredMethods()) {
-            if (method.getName().equals(name)) {
-                method.setAccessible(true);
-                return method.invoke(module, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
     @Test
     public void followingAnEventChangesItsButton() throws Exception {
         // Signed in as dan, through the preferences the app's graph reads.
-        UserPreferences preferences = new UserPreferences(app.getSharedPreferences("user_pref2", Context.MODE_PRIVATE),
-                new AESObfuscator(new byte[20], app.getPackageName(), DeviceId.getDeviceId(app)));
-        preferences.setAuthToken(usersApi(preferences).login("dan", "secret5", "test-device").blockingFirst().token);
+        new SignedInClient(server, SignedInClient.appPrefs(), "dan", "secret5");
 
         Intent intent = new Intent(app, EventDetailActivity.class).putExtra("eventId", 52L);
         EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();

@@ -9,13 +9,10 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import com.google.android.vending.licensing.AESObfuscator;
-
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,16 +20,12 @@ import london.secondscreen.R;
 import london.secondscreen.api.IEventsApi;
 import london.secondscreen.api.ILikesApi;
 import london.secondscreen.api.IPollsApi;
-import london.secondscreen.api.IUsersApi;
 import london.secondscreen.databinding.SongsItemRowBinding;
 import london.secondscreen.databinding.SongsItemRowBindingImpl;
-import london.secondscreen.di.module.NetworkApi;
-import london.secondscreen.preferences.UserPreferences;
 import london.secondscreen.server.FestivalServer;
+import london.secondscreen.viewmodel.SignedInClient;
 import london.secondscreen.viewmodel.events.VotesFragmentView;
 import london.secondscreen.viewmodel.events.VotesFragmentViewModel;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Retrofit;
 
 /**
  * Votes in the drawer's polls, through VotesFragmentViewModel and VotesAdapter, against the
@@ -64,16 +55,9 @@ public class VotesTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
 
         server = FestivalServer.start(0);
-        UserPreferences preferences = new UserPreferences(app.getSharedPreferences("test_user", Context.MODE_PRIVATE),
-                new AESObfuscator(new byte[20], app.getPackageName(), "test-device"));
-        NetworkApi module = new NetworkApi(server.baseUrl());
-        Object monitor = provide(module, "provideNetworkMonitor", app);
-        OkHttpClient client = (OkHttpClient) provide(module, "provideOkHttpClient", app, monitor, preferences);
-        Retrofit retrofit = (Retrofit) provide(module, "provideRetrofit", client);
-        preferences.setAuthToken(retrofit.create(IUsersApi.class).login("dan", "secret5", "test-device").blockingFirst().token);
-
-        viewModel = new VotesFragmentViewModel(0, retrofit.create(IEventsApi.class), retrofit.create(IPollsApi.class),
-                retrofit.create(ILikesApi.class), app, preferences, null);
+        SignedInClient dan = new SignedInClient(server, "dan", "secret5");
+        viewModel = new VotesFragmentViewModel(0, dan.api(IEventsApi.class), dan.api(IPollsApi.class),
+                dan.api(ILikesApi.class), app, dan.prefs, null);
         viewModel.attach(new VotesFragmentView() {
             @Override
             public void notifyItemsChanged(int positionStart, int itemCount) {
@@ -107,16 +91,6 @@ public class VotesTest {
         server.close();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-    }
-
-    private static Object provide(NetworkApi module, String name, Object... args) throws Exception {
-        for (Method method : NetworkApi.class.getDeclaredMethods()) {
-            if (method.getName().equals(name)) {
-                method.setAccessible(true);
-                return method.invoke(module, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 
     /** The row at the position, bound by the adapter as the list would show it. */

@@ -10,9 +10,10 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import london.secondscreen.api.IGalleryApi;
 import london.secondscreen.model.Gallery;
 import london.secondscreen.server.FestivalServer;
-import london.secondscreen.viewmodel.ItemsFragmentView;
+import london.secondscreen.viewmodel.ListScreen;
 import london.secondscreen.viewmodel.SignedInClient;
 import london.secondscreen.viewmodel.gallery.GalleryFragmentViewModel;
 
@@ -25,9 +26,8 @@ import org.robolectric.RobolectricTestRunner;
  * The gallery grid lists the replacement server's galleries.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryTest implements ItemsFragmentView, GalleryAdapter.OnClickListener {
+public class GalleryTest implements GalleryAdapter.OnClickListener {
     private FestivalServer mServer;
-    private int mListChanges;
     private final List<Gallery> mOpened = new ArrayList<>();
 
     @After
@@ -39,10 +39,12 @@ public class GalleryTest implements ItemsFragmentView, GalleryAdapter.OnClickLis
     public void galleryListsTheServersPhotosAndOpensOne() throws Exception {
         mServer = FestivalServer.start(0);
         SignedInClient client = new SignedInClient(mServer, "anna", "secret1");
-        GalleryFragmentViewModel viewModel = new GalleryFragmentViewModel(client.app, client.prefs, client.galleryApi(), null);
-        viewModel.attach(this);
+        GalleryFragmentViewModel viewModel = new GalleryFragmentViewModel(client.app, client.prefs,
+                client.api(IGalleryApi.class), null);
+        ListScreen screen = new ListScreen();
+        viewModel.attach(screen);
         viewModel.fetch(true);
-        await(() -> mListChanges > 0);
+        await(() -> screen.changes > 0);
         List<Gallery> items = viewModel.getItems();
         assertEquals(2, items.size());
         assertEquals(Boolean.TRUE, viewModel.mLastPage.get());
@@ -65,23 +67,5 @@ public class GalleryTest implements ItemsFragmentView, GalleryAdapter.OnClickLis
 
     @Override
     public void onVideoClick(Gallery gallery) {
-    }
-
-    @Override
-    public void notifyItemsChanged() {
-        mListChanges++;
-    }
-
-    @Override
-    public void notifyItemsAdded(int position, int itemCount) {
-    }
-
-    @Override
-    public void error(Throwable throwable) {
-        throw new AssertionError(throwable);
-    }
-
-    @Override
-    public void showMessage(String message) {
     }
 }

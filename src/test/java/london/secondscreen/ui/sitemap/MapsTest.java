@@ -25,6 +25,9 @@ import java.util.List;
 
 import london.secondscreen.MyApplication;
 import london.secondscreen.R;
+import london.secondscreen.api.IDownloadApi;
+import london.secondscreen.api.IMapsApi;
+import london.secondscreen.api.ISitemapApi;
 import london.secondscreen.databinding.MapPointLayoutBinding;
 import london.secondscreen.databinding.PointsAutocompleteItemBinding;
 import london.secondscreen.imageloader.DiskBitmapCache;
@@ -71,7 +74,7 @@ public class MapsTest implements MapFragmentView, SitemapFragmentView {
 
     @Test
     public void mapsAndTheirPointsComeFromTheServerAndSearchFiltersThePoints() throws Exception {
-        MapFragmentViewModel viewModel = new MapFragmentViewModel(mClient.app, mClient.mapsApi(), null, mClient.prefs);
+        MapFragmentViewModel viewModel = new MapFragmentViewModel(mClient.app, mClient.api(IMapsApi.class), null, mClient.prefs);
         viewModel.attach(this);
         viewModel.loadMaps();
         await(() -> mMaps != null);
@@ -113,7 +116,9 @@ public class MapsTest implements MapFragmentView, SitemapFragmentView {
 
     @Test
     public void siteMapImageIsFetchedOnceAndThenReadFromTheCacheOffline() throws Exception {
-        SitemapFragmentViewModel viewModel = new SitemapFragmentViewModel(mClient.app, mClient.sitemapApi(), mClient.prefs);
+        ISitemapApi sitemapApi = mClient.api(ISitemapApi.class);
+        IDownloadApi downloadApi = mClient.api(IDownloadApi.class);
+        SitemapFragmentViewModel viewModel = new SitemapFragmentViewModel(mClient.app, sitemapApi, mClient.prefs);
         viewModel.attach(this);
         viewModel.load();
         await(() -> !mImages.isEmpty());
@@ -121,19 +126,19 @@ public class MapsTest implements MapFragmentView, SitemapFragmentView {
         assertTrue(url, url.endsWith("/img/cfd8dc.png"));
         assertEquals(url, mClient.prefs.getSiteMapUrl());
         // As SitemapFragment.setImage loads it.
-        Bitmap online = new ImageLoader(new MemoryBitmapCache(), new DiskBitmapCache(mClient.app), mClient.downloadApi())
+        Bitmap online = new ImageLoader(new MemoryBitmapCache(), new DiskBitmapCache(mClient.app), downloadApi)
                 .load(url, null).blockingFirst();
         assertEquals(64, online.getWidth());
 
         ConnectivityManager cm = (ConnectivityManager) mClient.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         mImages.clear();
-        SitemapFragmentViewModel offline = new SitemapFragmentViewModel(mClient.app, mClient.sitemapApi(), mClient.prefs);
+        SitemapFragmentViewModel offline = new SitemapFragmentViewModel(mClient.app, sitemapApi, mClient.prefs);
         offline.attach(this);
         offline.load();
         await(() -> !offline.mIsLoading.get());
         assertEquals(url, mImages.get(0));
-        Bitmap cached = new ImageLoader(new MemoryBitmapCache(), new DiskBitmapCache(mClient.app), mClient.downloadApi())
+        Bitmap cached = new ImageLoader(new MemoryBitmapCache(), new DiskBitmapCache(mClient.app), downloadApi)
                 .load(url, null).blockingFirst();
         assertEquals(64, cached.getWidth());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import london.secondscreen.api.IIMApi;
 import london.secondscreen.model.IMMessage;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.viewmodel.SignedInClient;
@@ -36,7 +37,7 @@ public class MessageFragmentViewModelTest implements MessageFragmentView {
         System.setProperty("secondscreen.chat.url", mServer.chatUrl());
         mAnna = new SignedInClient(mServer, "anna", "secret1");
         mBen = new SignedInClient(mServer, "ben", "secret2");
-        mViewModel = new MessageFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.imApi(), CHAT, mAnna.httpClient);
+        mViewModel = new MessageFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.api(IIMApi.class), CHAT, mAnna.httpClient);
         mViewModel.attach(this);
     }
 
@@ -51,7 +52,7 @@ public class MessageFragmentViewModelTest implements MessageFragmentView {
      * Ben's copy of his own newest message: read once anna has read it.
      */
     private IMMessage bensNewest() {
-        return mBen.imApi().messages(CHAT, 0, 15).blockingFirst().data.get(0);
+        return mBen.api(IIMApi.class).messages(CHAT, 0, 15).blockingFirst().data.get(0);
     }
 
     @Test
@@ -67,7 +68,7 @@ public class MessageFragmentViewModelTest implements MessageFragmentView {
         // through the socket.
         IMMessage sent = null;
         for (int i = 0; i < 50 && !mViewModel.getItems().contains(sent); i++) {
-            sent = mBen.imApi().send(CHAT, "Meet at the bar? " + i).blockingFirst();
+            sent = mBen.api(IIMApi.class).send(CHAT, "Meet at the bar? " + i).blockingFirst();
             long end = System.currentTimeMillis() + 200;
             while (!mViewModel.getItems().contains(sent) && System.currentTimeMillis() < end) {
                 await(() -> true);

@@ -8,9 +8,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import london.secondscreen.api.INotificationsApi;
 import london.secondscreen.model.NotificationType;
 import london.secondscreen.server.FestivalServer;
-import london.secondscreen.viewmodel.ItemsFragmentView;
+import london.secondscreen.viewmodel.ListScreen;
 import london.secondscreen.viewmodel.SignedInClient;
 
 import org.junit.After;
@@ -23,11 +24,10 @@ import org.robolectric.RobolectricTestRunner;
  * Anna's notifications and her notification settings against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsViewModelTest implements ItemsFragmentView, NotificationsSettingsFragmentView {
+public class NotificationsViewModelTest implements NotificationsSettingsFragmentView {
     private FestivalServer mServer;
     private SignedInClient mAnna;
     private final List<String> mMessages = new ArrayList<>();
-    private int mListChanges;
     private boolean mProgress;
 
     @Before
@@ -48,10 +48,12 @@ public class NotificationsViewModelTest implements ItemsFragmentView, Notificati
         mAnna.prefs.setTotalNotificationCount(me, 1);
         mAnna.prefs.setNewNotificationCount(me, 2);
 
-        NotificationsFragmentViewModel viewModel = new NotificationsFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.notificationsApi());
-        viewModel.attach(this);
+        NotificationsFragmentViewModel viewModel = new NotificationsFragmentViewModel(mAnna.app, mAnna.prefs,
+                mAnna.api(INotificationsApi.class));
+        ListScreen screen = new ListScreen();
+        viewModel.attach(screen);
         viewModel.fetch(true);
-        await(() -> mListChanges > 0);
+        await(() -> screen.changes > 0);
 
         assertEquals(3, viewModel.getItems().size());
         assertEquals(NotificationType.COMMENT_MY_POST, viewModel.getItems().get(0).getType());
@@ -64,7 +66,8 @@ public class NotificationsViewModelTest implements ItemsFragmentView, Notificati
 
     @Test
     public void settingsShowTheServersTypesAndKeepAToggle() throws Exception {
-        NotificationsSettingsFragmentViewModel viewModel = new NotificationsSettingsFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.notificationsApi());
+        INotificationsApi api = mAnna.api(INotificationsApi.class);
+        NotificationsSettingsFragmentViewModel viewModel = new NotificationsSettingsFragmentViewModel(mAnna.app, mAnna.prefs, api);
         viewModel.attach(this);
         viewModel.load();
         assertTrue(mProgress);
@@ -78,22 +81,13 @@ public class NotificationsViewModelTest implements ItemsFragmentView, Notificati
         assertFalse(viewModel.mProcessing.get("LIKE_MY_POST"));
 
         // A new screen reads the same from the server.
-        NotificationsSettingsFragmentViewModel reopened = new NotificationsSettingsFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.notificationsApi());
+        NotificationsSettingsFragmentViewModel reopened = new NotificationsSettingsFragmentViewModel(mAnna.app, mAnna.prefs, api);
         reopened.attach(this);
         reopened.load();
         await(() -> !mProgress);
         assertEquals(5, reopened.mTypes.size());
         assertFalse(reopened.mTypes.containsKey("LIKE_MY_POST"));
         assertTrue(reopened.mTypes.containsKey("CHAT_MESSAGE"));
-    }
-
-    @Override
-    public void notifyItemsChanged() {
-        mListChanges++;
-    }
-
-    @Override
-    public void notifyItemsAdded(int position, int itemCount) {
     }
 
     @Override

@@ -30,12 +30,6 @@ import london.secondscreen.api.IAdvertisingApi;
 import london.secondscreen.api.ICommentsApi;
 import london.secondscreen.api.ILikesApi;
 import london.secondscreen.api.IPostApi;
-import london.secondscreen.di.module.NetworkApi;
-import london.secondscreen.di.module.NetworkApi_ProvideAdvertisingApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideCommentsApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideLikesApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvidePostApiFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideRetrofitFactory;
 import london.secondscreen.model.Post;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.ui.posts.PostsAdapter;
@@ -52,8 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Retrofit;
-
 /**
  * The feed and a post's page through their view models and the feed's adapter, with the app's
  * client stack against the replacement server, as anna.
@@ -62,8 +54,6 @@ import retrofit2.Retrofit;
 public class PostsViewModelsTest implements ItemsFragmentView, FlagPostFragmentView, IResources {
     private FestivalServer mServer;
     private SignedInClient mAnna;
-    private NetworkApi mModule;
-    private Retrofit mRetrofit;
     private final List<String> mFeedRequests = new ArrayList<>();
     private final List<String> mAdded = new ArrayList<>();
     private final List<String> mReasons = new ArrayList<>();
@@ -74,21 +64,18 @@ public class PostsViewModelsTest implements ItemsFragmentView, FlagPostFragmentV
     @Before
     public void setUp() throws Exception {
         mServer = FestivalServer.start(0);
-        mAnna = new SignedInClient(mServer, "anna", "secret1");
-        mModule = new NetworkApi(mServer.baseUrl());
-        mRetrofit = NetworkApi_ProvideRetrofitFactory.proxyProvideRetrofit(mModule, mAnna.httpClient.newBuilder()
-                .addInterceptor(chain -> {
-                    String path = chain.request().url().encodedPath();
-                    if (path.equals(IPostApi.urlPosts)) {
-                        mFeedRequests.add(path);
-                    } else if (path.equals(IPostApi.urlReport)) {
-                        FormBody form = (FormBody) chain.request().body();
-                        for (int i = 0; i < form.size(); i++) {
-                            mReasons.add(form.name(i) + "=" + form.value(i));
-                        }
-                    }
-                    return chain.proceed(chain.request());
-                }).build());
+        mAnna = new SignedInClient(mServer, "anna", "secret1", chain -> {
+            String path = chain.request().url().encodedPath();
+            if (path.equals(IPostApi.urlPosts)) {
+                mFeedRequests.add(path);
+            } else if (path.equals(IPostApi.urlReport)) {
+                FormBody form = (FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) {
+                    mReasons.add(form.name(i) + "=" + form.value(i));
+                }
+            }
+            return chain.proceed(chain.request());
+        });
     }
 
     @After
@@ -97,14 +84,13 @@ public class PostsViewModelsTest implements ItemsFragmentView, FlagPostFragmentV
     }
 
     private IPostApi postApi() {
-        return NetworkApi_ProvidePostApiFactory.proxyProvidePostApi(mModule, mRetrofit);
+        return mAnna.api(IPostApi.class);
     }
 
     private PostsFragmentViewModel newsFeed() {
         PostsFragmentViewModel viewModel = new PostsFragmentViewModel(mAnna.app, mAnna.prefs, postApi(),
-                NetworkApi_ProvideLikesApiFactory.proxyProvideLikesApi(mModule, mRetrofit),
-                NetworkApi_ProvideAdvertisingApiFactory.proxyProvideAdvertisingApi(mModule, mRetrofit),
-                null, PostsFragmentViewModel.FEED_NEWS, null, null);
+                mAnna.api(ILikesApi.class), mAnna.api(IAdvertisingApi.class), null, PostsFragmentViewModel.FEED_NEWS,
+                null, null);
         viewModel.attach(this);
         return viewModel;
     }
@@ -218,8 +204,7 @@ public class PostsViewModelsTest implements ItemsFragmentView, FlagPostFragmentV
 
         Post post = postApi().post(104).blockingFirst();
         PostDetailFragmentViewModel detail = new PostDetailFragmentViewModel(mAnna.app, mAnna.prefs, postApi(),
-                NetworkApi_ProvideLikesApiFactory.proxyProvideLikesApi(mModule, mRetrofit),
-                NetworkApi_ProvideCommentsApiFactory.proxyProvideCommentsApi(mModule, mRetrofit), broadcasts, post);
+                mAnna.api(ILikesApi.class), mAnna.api(ICommentsApi.class), broadcasts, post);
         detail.attach(this);
         detail.fetch(false);
         await(() -> detail.getItems().size() == 2 && detail.mLastPage.get());

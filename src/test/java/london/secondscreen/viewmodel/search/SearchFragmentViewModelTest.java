@@ -4,9 +4,10 @@ import static london.secondscreen.viewmodel.SignedInClient.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import london.secondscreen.api.ISearchApi;
 import london.secondscreen.model.Search;
 import london.secondscreen.server.FestivalServer;
-import london.secondscreen.viewmodel.ItemsFragmentView;
+import london.secondscreen.viewmodel.ListScreen;
 import london.secondscreen.viewmodel.SignedInClient;
 
 import org.junit.After;
@@ -16,17 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchFragmentViewModelTest implements ItemsFragmentView {
+public class SearchFragmentViewModelTest {
     private FestivalServer mServer;
     private SearchFragmentViewModel mViewModel;
-    private int mListChanges;
+    private final ListScreen mScreen = new ListScreen();
 
     @Before
     public void setUp() throws Exception {
         mServer = FestivalServer.start(0);
         SignedInClient ben = new SignedInClient(mServer, "ben", "secret2");
-        mViewModel = new SearchFragmentViewModel(ben.app, ben.searchApi());
-        mViewModel.attach(this);
+        mViewModel = new SearchFragmentViewModel(ben.app, ben.api(ISearchApi.class));
+        mViewModel.attach(mScreen);
     }
 
     @After
@@ -37,7 +38,7 @@ public class SearchFragmentViewModelTest implements ItemsFragmentView {
     @Test
     public void partOfANameFindsTheUserAndABlankQuerySendsNothing() throws Exception {
         mViewModel.search(" nn ");
-        await(() -> mListChanges == 1);
+        await(() -> mScreen.changes == 1);
         assertEquals(1, mViewModel.getItems().size());
         Search hit = mViewModel.getItems().get(0);
         assertEquals("USER", hit.getType());
@@ -49,25 +50,7 @@ public class SearchFragmentViewModelTest implements ItemsFragmentView {
         mViewModel.search(null);
         assertFalse(mViewModel.mIsLoading.get());
         await(() -> true);
-        assertEquals(1, mListChanges);
+        assertEquals(1, mScreen.changes);
         assertEquals(1, mViewModel.getItems().size());
-    }
-
-    @Override
-    public void notifyItemsChanged() {
-        mListChanges++;
-    }
-
-    @Override
-    public void notifyItemsAdded(int position, int itemCount) {
-    }
-
-    @Override
-    public void error(Throwable throwable) {
-        throw new AssertionError(throwable);
-    }
-
-    @Override
-    public void showMessage(String message) {
     }
 }

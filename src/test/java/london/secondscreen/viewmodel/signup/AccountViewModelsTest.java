@@ -22,20 +22,12 @@ import java.util.function.BooleanSupplier;
 
 import london.secondscreen.R;
 import london.secondscreen.api.IUsersApi;
-import london.secondscreen.di.module.NetworkApi;
-import london.secondscreen.di.module.NetworkApi_ProvideNetworkMonitorFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideOkHttpClientFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideRetrofitFactory;
-import london.secondscreen.di.module.NetworkApi_ProvideUsersApiFactory;
-import london.secondscreen.di.module.UserModule;
-import london.secondscreen.di.module.UserModule_ObfuscatorFactory;
-import london.secondscreen.di.module.UserModule_UserPreferencesFactory;
 import london.secondscreen.model.User;
 import london.secondscreen.preferences.UserPreferences;
 import london.secondscreen.server.FestivalServer;
+import london.secondscreen.viewmodel.SignedInClient;
 
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,18 +53,11 @@ public class AccountViewModelsTest {
     @Before
     public void setUp() throws Exception {
         server = FestivalServer.start(0);
-        UserModule userModule = new UserModule();
-        prefs = UserModule_UserPreferencesFactory.proxyUserPreferences(userModule, app,
-                UserModule_ObfuscatorFactory.proxyObfuscator(userModule, app));
-        NetworkApi network = new NetworkApi(server.baseUrl());
-        OkHttpClient client = NetworkApi_ProvideOkHttpClientFactory.proxyProvideOkHttpClient(network, app,
-                NetworkApi_ProvideNetworkMonitorFactory.proxyProvideNetworkMonitor(network, app), prefs);
-        client = client.newBuilder().addInterceptor(chain -> {
+        prefs = SignedInClient.appPrefs();
+        usersApi = SignedInClient.retrofit(server, prefs, chain -> {
             requests.incrementAndGet();
             return chain.proceed(chain.request());
-        }).build();
-        usersApi = NetworkApi_ProvideUsersApiFactory.proxyProvideUsersApi(network,
-                NetworkApi_ProvideRetrofitFactory.proxyProvideRetrofit(network, client));
+        }).create(IUsersApi.class);
     }
 
     @After

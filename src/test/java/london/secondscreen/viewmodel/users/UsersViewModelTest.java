@@ -19,11 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import london.secondscreen.R;
+import london.secondscreen.api.IPostApi;
+import london.secondscreen.api.IUsersApi;
 import london.secondscreen.databinding.ActivityUserProfileBinding;
 import london.secondscreen.model.User;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.ui.users.UserProfileClickListener;
-import london.secondscreen.viewmodel.ItemsFragmentView;
+import london.secondscreen.viewmodel.ListScreen;
 import london.secondscreen.viewmodel.SignedInClient;
 
 import org.junit.After;
@@ -37,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
  * replacement server as anna (who follows ben, but not chloe).
  */
 @RunWith(RobolectricTestRunner.class)
-public class UsersViewModelTest implements UserProfileActivityView, ItemsFragmentView {
+public class UsersViewModelTest implements UserProfileActivityView {
     private FestivalServer mServer;
     private SignedInClient mAnna;
     private UserProfileActivityViewModel mViewModel;
@@ -45,14 +47,13 @@ public class UsersViewModelTest implements UserProfileActivityView, ItemsFragmen
     private final List<String> mMessages = new ArrayList<>();
     private final List<String> mClicks = new ArrayList<>();
     private User mUser;
-    private int mListChanges;
 
     @Before
     public void setUp() throws Exception {
         mServer = FestivalServer.start(0);
         mAnna = new SignedInClient(mServer, "anna", "secret1");
-        mViewModel = new UserProfileActivityViewModel(mAnna.app, mAnna.prefs, mAnna.usersApi(), mAnna.postApi(),
-                LocalBroadcastManager.getInstance(mAnna.app));
+        mViewModel = new UserProfileActivityViewModel(mAnna.app, mAnna.prefs, mAnna.api(IUsersApi.class),
+                mAnna.api(IPostApi.class), LocalBroadcastManager.getInstance(mAnna.app));
         mViewModel.attach(this);
 
         mHeader = DataBindingUtil.inflate(LayoutInflater.from(new ContextThemeWrapper(mAnna.app, R.style.AppTheme)),
@@ -113,11 +114,13 @@ public class UsersViewModelTest implements UserProfileActivityView, ItemsFragmen
         mHeader.btnUserFollowers.performClick();
         mHeader.btnUserFollowing.performClick();
         assertEquals("[onFollowersClick, onFollowingClick]", mClicks.toString());
-        UsersFragmentViewModel followers = new UsersFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.usersApi(), mAnna.postApi(),
-                LocalBroadcastManager.getInstance(mAnna.app), UsersFragmentViewModel.MODE_FOLLOWERS, chloe.getId());
-        followers.attach(this);
+        UsersFragmentViewModel followers = new UsersFragmentViewModel(mAnna.app, mAnna.prefs, mAnna.api(IUsersApi.class),
+                mAnna.api(IPostApi.class), LocalBroadcastManager.getInstance(mAnna.app), UsersFragmentViewModel.MODE_FOLLOWERS,
+                chloe.getId());
+        ListScreen screen = new ListScreen();
+        followers.attach(screen);
         followers.refresh();
-        await(() -> mListChanges > 0);
+        await(() -> screen.changes > 0);
         assertEquals(1, followers.getItems().size());
         assertEquals("anna", followers.getItems().get(0).getUserName());
         assertTrue(followers.mLastPage.get());
@@ -165,14 +168,5 @@ public class UsersViewModelTest implements UserProfileActivityView, ItemsFragmen
     @Override
     public void showMessage(String message) {
         mMessages.add(message);
-    }
-
-    @Override
-    public void notifyItemsChanged() {
-        mListChanges++;
-    }
-
-    @Override
-    public void notifyItemsAdded(int position, int itemCount) {
     }
 }

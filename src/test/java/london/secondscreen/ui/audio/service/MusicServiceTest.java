@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import london.secondscreen.R;
+import london.secondscreen.api.IMusicsApi;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.ui.audio.PlaylistAdapter;
 import london.secondscreen.viewmodel.SignedInClient;
@@ -43,7 +44,7 @@ public class MusicServiceTest {
         SignedInClient client = new SignedInClient(mServer, "anna", "secret1");
         // Injection runs in onCreate; its field is set here instead.
         MusicService service = Robolectric.buildService(MusicService.class).get();
-        service.mMusicsApi = client.musicsApi();
+        service.mMusicsApi = client.api(IMusicsApi.class);
         List<MediaBrowserCompat.MediaItem> items = service.loadPlaylist();
         assertEquals(3, items.size());
 
