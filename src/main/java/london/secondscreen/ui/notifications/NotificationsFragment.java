@@ -158,9 +158,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsFragmentVie
             intent.putExtra("chatId", (long) notification.getChatId());
             intent.putExtra("title", getString(R.string.title_im));
         } else if (notification.getUserName() != null) {
-            intent = new Intent(getContext(), UserProfileActivity.class);
-            intent.putExtra("title", "@" + notification.getUserName());
-            intent.putExtra("userName", notification.getUserName());
+            intent = UserProfileActivity.newIntent(getContext(), notification.getUserName());
         } else {
             return;
         }

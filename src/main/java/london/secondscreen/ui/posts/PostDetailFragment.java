@@ -206,10 +206,7 @@ public class PostDetailFragment extends BaseFragment<PostDetailFragmentViewModel
 
     @Override
     public void onUserClick(String userName) {
-        Intent intent = new Intent(getContext(), UserProfileActivity.class);
-        intent.putExtra("title", "@" + userName);
-        intent.putExtra("userName", userName);
-        startActivity(intent);
+        startActivity(UserProfileActivity.newIntent(getContext(), userName));
     }
 
     @Override

@@ -332,10 +332,7 @@ public class PostsFragment extends BaseFragment<PostsFragmentViewModel>
 
     @Override
     public void onUserClick(String userName) {
-        Intent intent = new Intent(getContext(), UserProfileActivity.class);
-        intent.putExtra("title", "@" + userName);
-        intent.putExtra("userName", userName);
-        startActivity(intent);
+        startActivity(UserProfileActivity.newIntent(getContext(), userName));
     }
 
     @Override

@@ -137,9 +137,7 @@ public class SearchFragment extends BaseFragment<SearchFragmentViewModel>
             intent.putExtra("artistId", item.getId());
             intent.putExtra("title", item.getTitle());
         } else {
-            intent = new Intent(getContext(), UserProfileActivity.class);
-            intent.putExtra("title", "@" + item.getUserName());
-            intent.putExtra("userName", item.getUserName());
+            intent = UserProfileActivity.newIntent(getContext(), item.getUserName());
         }
         startActivity(intent);
     }

@@ -1,7 +1,6 @@
 package london.secondscreen.ui.users;
 
 import android.app.Application;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -142,9 +141,6 @@ public class UsersFragment extends BaseFragment<UsersFragmentViewModel>
 
     @Override
     public void onUserClick(User user) {
-        Intent intent = new Intent(getContext(), UserProfileActivity.class);
-        intent.putExtra("title", "@" + user.getUserName());
-        intent.putExtra("userName", user.getUserName());
-        startActivity(intent);
+        startActivity(UserProfileActivity.newIntent(getContext(), user.getUserName()));
     }
 }
