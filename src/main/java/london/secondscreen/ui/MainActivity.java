@@ -359,6 +359,13 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The profile may have been edited meanwhile.
+        configNavHeader(mNavigationView.getHeaderView(0));
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (mMediaBrowser != null) {
@@ -390,7 +397,7 @@ public class MainActivity extends BaseActivity
         String type = target.getScheme();
         Bundle args = new Bundle();
         // The scheme is lowercased so the switch below matches it in any case. It is also used as
-        // the "type" argument and as the back-stack name.
+        // the "type" argument; the item's content names its back-stack entry.
         type = type.toLowerCase();
 
         // The named fragment class needs a public no-argument constructor and must be a Fragment.
@@ -547,9 +554,9 @@ public class MainActivity extends BaseActivity
         args.putString("title", item.title);
         args.putString("type", type);
         fragment.setArguments(args);
-        if (!getSupportFragmentManager().popBackStackImmediate(type, 0)) {
+        if (!getSupportFragmentManager().popBackStackImmediate(content, 0)) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content_frame, fragment).addToBackStack(type);
+                    .replace(R.id.content_frame, fragment).addToBackStack(content);
             // The commit may run from onCreate or after state has been saved. This form does not
             // throw in that case, but the transaction can be lost if state was already saved.
             ft.commitAllowingStateLoss();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -41,13 +42,14 @@ public class DrawerTest extends DeviceTest {
                 {"Contacts", "Box office"},
                 // By class name: an entry whose content alone would only say "coming soon".
                 {"All artists", "[name] Sora Quartet"},
+                {"Food & Drink", "Street food"},
                 {"More", "Festival info"},
         };
         for (String[] entry : entries) {
             device.menu(entry[0]);
             assertShows("screen MainActivity \"" + entry[0] + "\"", entry[1]);
         }
-        // A category of the sub-menu (the back stack keeps one screen of each content type).
+        // A category of the sub-menu, after another category (one back-stack entry per item).
         device.tap("Festival info");
         assertShows("\"Festival info\"", "Getting there");
     }
@@ -79,6 +81,28 @@ public class DrawerTest extends DeviceTest {
         assertOn(WebActivity.class);
         assertShows("\"Festival guide\"");
         assertEquals(sServer.baseUrl() + "pages/guide", device.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theBannerOpensTheOrganisersChatAboveTheChatList() throws Exception {
+        startSignedIn("ben", "secret2");
+        device.tap("menu_banner");
+        assertOn(MessageActivity.class);
+        assertShows("\"Riverside Festival\"");
+        device.back();
+        assertOn(ChatActivity.class);
+    }
+
+    @Test
+    public void theHeaderShowsTheNameSavedInTheProfile() throws Exception {
+        startSignedIn("dan", "secret5");
+        device.menu("Settings");
+        device.tap("btn_edit_profile");
+        device.type("edt_first_name", "Danny");
+        device.tap("Save");
+        device.back();
+        assertOn(MainActivity.class);
+        assertEquals("Danny Reyes", ((TextView) device.current().findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
@@ -119,6 +143,6 @@ public class DrawerTest extends DeviceTest {
 
         device.tap("Front row for @ben's favourite band!");
         assertOn(PostDetailActivity.class);
-        assertShows("[txt_user_name] Anna Berg @anna", "Save me a spot!", "Great shot");
+        assertShows("[txt_user_name] Anna Berg @anna", "Save me a spot!", "[txt_user_name] Chloe Martin @chloe");
     }
 }

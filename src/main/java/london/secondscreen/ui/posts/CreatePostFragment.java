@@ -2,6 +2,7 @@ package london.secondscreen.ui.posts;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -142,8 +143,8 @@ public class CreatePostFragment extends BaseFragment<CreatePostFragmentViewModel
     }
 
     private String copy(Uri uri, String suffix) throws IOException {
-        File dir = new File(getContext().getFilesDir(), "posts");
-        dir.mkdirs();
+        // Not under files/, where AppPreferences stores the feed as "posts".
+        File dir = getContext().getDir("posts", Context.MODE_PRIVATE);
         File file = File.createTempFile("media_", suffix, dir);
 
         InputStream in = getContext().getContentResolver().openInputStream(uri);

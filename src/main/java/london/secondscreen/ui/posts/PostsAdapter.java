@@ -151,6 +151,8 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.ViewHolder> 
             case VIEW_TYPE_POST_DETAIL:
                 PostDetailListRowBinding detailBinding =
                         DataBindingUtil.inflate(l, R.layout.post_detail_list_row, parent, false);
+                // The binding leaves the post's text out: the adapter fills it in.
+                takeLinkTaps((TextView) detailBinding.getRoot().findViewById(R.id.txt_message));
                 return new ViewHolder(detailBinding);
             case VIEW_TYPE_COMMENT:
                 CommentListRowBinding commentBinding =
@@ -210,6 +212,8 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.ViewHolder> 
                 PostDetailListRowBinding detailBinding = (PostDetailListRowBinding) holder.binding;
                 detailBinding.setPost(mPost);
                 detailBinding.setClick(mClick);
+                ((TextView) detailBinding.getRoot().findViewById(R.id.txt_message))
+                        .setText(PostUtils.getTextPreview(mPost.getText(), mTagClick));
                 break;
             case VIEW_TYPE_COMMENT:
                 CommentListRowBinding commentBinding = (CommentListRowBinding) holder.binding;

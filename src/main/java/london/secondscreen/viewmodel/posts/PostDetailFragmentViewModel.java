@@ -87,7 +87,8 @@ public class PostDetailFragmentViewModel extends ItemsFragmentViewModel<Comment,
 
     /**
      * Sends the typed comment. It is added to the list when the list already reaches the last
-     * page; otherwise paging brings it in its place.
+     * page or is empty (an empty first page never sets mLastPage); otherwise paging brings it in
+     * its place.
      */
     public void createComment() {
         final String text = mCommentText.get();
@@ -107,7 +108,7 @@ public class PostDetailFragmentViewModel extends ItemsFragmentViewModel<Comment,
                     mCommentText.set("");
                     mPost.setNumberOfComments(mPost.getNumberOfComments() + 1);
 
-                    if (mLastPage.get()) {
+                    if (mLastPage.get() || mItems.isEmpty()) {
                         mItems.add(comment);
                         mView.notifyItemsAdded(mItems.size() - 1, 1);
                     }

@@ -226,6 +226,22 @@ public class PostsViewModelsTest implements ItemsFragmentView, FlagPostFragmentV
     }
 
     @Test
+    public void theFirstCommentOnAPostWithNoneShowsAtOnce() throws Exception {
+        PostDetailFragmentViewModel detail = new PostDetailFragmentViewModel(mAnna.app, mAnna.prefs, postApi(),
+                mAnna.api(ILikesApi.class), mAnna.api(ICommentsApi.class), LocalBroadcastManager.getInstance(mAnna.app),
+                postApi().post(103).blockingFirst());
+        detail.attach(this);
+        detail.fetch(false);
+        // The empty first page leaves mLastPage unset.
+        await(() -> !detail.mIsLoading.get());
+        detail.mCommentText.set("First comment here");
+        detail.createComment();
+        await(() -> !detail.mIsSendingComment.get());
+        assertEquals(1, detail.getItems().size());
+        assertEquals("0+1", mAdded.get(0));
+    }
+
+    @Test
     public void theFeedPagesWithItsAdsAndStopsAtTheLastPage() throws Exception {
         // The seed's 7 posts and 9 more make two pages of 15.
         for (int i = 0; i < 9; i++) {
