@@ -77,6 +77,8 @@ public final class Device {
         DeviceJobScheduler.reset();
         // The system binds the app's own services when the app asks.
         System.setProperty("robolectric.bindRealServices", "true");
+        // XML is parsed as on the phone.
+        System.setProperty("javax.xml.parsers.SAXParserFactory", DeviceSaxParserFactory.class.getName());
         // The system creates the content providers of the app's manifest when the app starts.
         PackageInfo info = mApp.getPackageManager().getPackageInfo(mApp.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {

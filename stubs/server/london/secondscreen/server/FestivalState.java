@@ -17,6 +17,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -76,6 +77,8 @@ public final class FestivalState {
 
     private final String mBase;
     private final StompSession.Topics mTopics;
+    /** What every seed date moves by: whole days, so the festival lies ahead of the server's start. */
+    private final long mShift;
     private long mNextId;
 
     private final JsonObject mSettings;
@@ -115,6 +118,7 @@ public final class FestivalState {
         mBase = base;
         mTopics = topics;
         JsonObject seed = new JsonParser().parse(seedText.replace("{base}", base)).getAsJsonObject();
+        mShift = shift(seed);
         prepare(seed);
         mSettings = seed.getAsJsonObject("settings");
         mPropertyMeta = seed.has("propertyMeta") ? seed.getAsJsonObject("propertyMeta") : new JsonObject();
@@ -170,7 +174,14 @@ public final class FestivalState {
 
     // ---- seed helpers ----
 
-    /** Turns ISO dates into epoch milliseconds and finds the largest id in use. */
+    /** The whole days from the seed's first lineup day to three days after today (UTC). */
+    private static long shift(JsonObject seed) {
+        LocalDate ahead = LocalDate.now(ZoneOffset.UTC).plusDays(3);
+        return objects(seed, "lineups").stream().map(l -> LocalDate.parse(str(l, "dayDate")))
+                .min(Comparator.naturalOrder()).map(first -> ChronoUnit.DAYS.between(first, ahead) * DAY).orElse(0L);
+    }
+
+    /** Turns ISO dates into epoch milliseconds, moved by the shift, and finds the largest id in use. */
     private void prepare(JsonElement e) {
         if (e.isJsonArray()) {
             for (JsonElement c : e.getAsJsonArray()) prepare(c);
@@ -180,8 +191,8 @@ public final class FestivalState {
                 JsonElement v = entry.getValue();
                 if (DATE_KEYS.contains(entry.getKey()) && v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                     String s = v.getAsString();
-                    entry.setValue(new JsonPrimitive(s.contains("T") ? Instant.parse(s).toEpochMilli()
-                            : LocalDate.parse(s).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()));
+                    entry.setValue(new JsonPrimitive(mShift + (s.contains("T") ? Instant.parse(s).toEpochMilli()
+                            : LocalDate.parse(s).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())));
                 } else if (entry.getKey().equals("id") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                     mNextId = Math.max(mNextId, v.getAsLong() + 1);
                 } else {

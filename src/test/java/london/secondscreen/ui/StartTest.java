@@ -6,6 +6,10 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import london.secondscreen.R;
 import london.secondscreen.ui.posts.PostDetailActivity;
 import london.secondscreen.ui.signup.SignUpActivity;
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * screen, a linked post or the screen a notification names.
  */
 public class StartTest extends DeviceTest {
+    private static final long DAY = 24 * 60 * 60 * 1000L;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -87,8 +92,12 @@ public class StartTest extends DeviceTest {
         device.launch(null, extras);
         assertOn(MainActivity.class);
         device.back();
-        // The line-up: a page for each day and stage, with its sets.
-        assertShows("\"Line-up\"", "Fri 10 Jul Main Stage", "Fri 10 Jul River Tent", "[name] The Lanterns",
+        // The line-up: a page for each day and stage, with its sets. The server puts the first
+        // day three days after today.
+        SimpleDateFormat format = new SimpleDateFormat("EEE dd MMM", Locale.UK);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String day = format.format((System.currentTimeMillis() / DAY + 3) * DAY);
+        assertShows("\"Line-up\"", day + " Main Stage", day + " River Tent", "[name] The Lanterns",
                 "[time] 18:00 - 19:00", "[name] Nova Reed");
     }
 }
