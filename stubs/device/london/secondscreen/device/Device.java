@@ -3,12 +3,15 @@
  * Robolectric it starts the app through its launcher intent and then does what a person and the
  * system would: it follows the activities and services the app starts, runs queued jobs, taps,
  * types, picks drawer and options menu items, goes back, turns its network off and on,
- * and shows what is on the screen.
+ * and shows what is on the screen. The system's parts are in the files beside it: services
+ * (DeviceServices), activity results and pickers (DeviceResults), results on their handler
+ * (DeviceResultReceiver), sign-in (DeviceSignIn), alarms and notifications (DeviceAlarms).
  */
 package london.secondscreen.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -51,7 +54,10 @@ import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import london.secondscreen.server.FestivalServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,21 +70,36 @@ public final class Device {
     private static final long STEP_MILLIS = 50;
     private static final long QUIET_MILLIS = 1500;
     private static final long WAIT_LIMIT_MILLIS = 20000;
+    private static final List<String> NORMAL_PERMISSIONS = Arrays.asList(Manifest.permission.INTERNET,
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK,
+            Manifest.permission.FOREGROUND_SERVICE);
 
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Intent> mLeft = new ArrayList<>();
     private final PrintStream mOut;
+    private final FestivalServer mServer;
     private final Canvas mFrame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     private Toast mLastToast;
 
     public Device(PrintStream out) throws Exception {
+        this(out, null);
+    }
+
+    /** A device whose script may also act on the replacement server (`server` steps). */
+    public Device(PrintStream out, FestivalServer server) throws Exception {
         mOut = out;
+        mServer = server;
         DeviceJobScheduler.reset();
-        // The system binds the app's own services when the app asks.
-        System.setProperty("robolectric.bindRealServices", "true");
         // XML is parsed as on the phone.
         System.setProperty("javax.xml.parsers.SAXParserFactory", DeviceSaxParserFactory.class.getName());
+        // At install the phone grants the permissions of the manifest that need no asking (normal).
+        for (String name : mApp.getPackageManager().getPackageInfo(mApp.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (NORMAL_PERMISSIONS.contains(name)) {
+                shadowOf(mApp).grantPermissions(name);
+            }
+        }
         // The system creates the content providers of the app's manifest when the app starts.
         PackageInfo info = mApp.getPackageManager().getPackageInfo(mApp.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
@@ -129,6 +150,38 @@ public final class Device {
                     break;
                 case "shot":
                     shot(new File(arg));
+                    break;
+                case "pick":
+                    DeviceResults.pick(new File(arg), mOut);
+                    waitIdle();
+                    break;
+                case "sign-in":
+                    String[] person = arg.split("\\s+");
+                    if (person.length != 4) {
+                        throw new IllegalArgumentException("sign-in facebook|google <email> <first> <last>");
+                    }
+                    DeviceSignIn.signIn(this, person[0], person[1], person[2], person[3]);
+                    waitIdle();
+                    break;
+                case "alarms":
+                    DeviceAlarms.alarms(mOut);
+                    break;
+                case "fire-alarm":
+                    DeviceAlarms.fireNext(mOut);
+                    waitIdle();
+                    break;
+                case "notifications":
+                    DeviceAlarms.notifications(mOut);
+                    break;
+                case "tap-notification":
+                    DeviceAlarms.tap(arg);
+                    waitIdle();
+                    break;
+                case "server":
+                    if (!arg.equals("expire-tokens") || mServer == null) {
+                        throw new IllegalArgumentException("Unknown step: " + line);
+                    }
+                    mServer.expireTokens();
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown step: " + line);
@@ -185,6 +238,7 @@ public final class Device {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= followStarted();
+            busy |= DeviceServices.settle();
             busy |= dropFinished();
             busy |= DeviceJobScheduler.runQueued(mApp);
             if (busy) {
@@ -297,13 +351,20 @@ public final class Device {
     }
 
     private void start(Intent intent) {
+        DeviceResults.Start started = DeviceResults.started(intent);
         ComponentName component = intent.getComponent();
         if (component == null) {
             component = intent.resolveActivity(mApp.getPackageManager());
         }
+        if (component != null && DeviceSignIn.standsIn(component)) {
+            mOut.println("  opens the device's Google sign-in");
+            DeviceResults.left(started);
+            return;
+        }
         if (component == null || !component.getPackageName().equals(mApp.getPackageName())) {
             mOut.println("  leaves the app: " + intent);
             mLeft.add(intent);
+            DeviceResults.left(started);
             return;
         }
         Class<? extends Activity> type = load(component.getClassName(), Activity.class);
@@ -315,7 +376,9 @@ public final class Device {
             mStack.get(mStack.size() - 1).pause().stop();
         }
         mOut.println("  opens " + type.getSimpleName());
-        mStack.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        DeviceResults.opening(controller.get(), started);
+        mStack.add(controller.setup());
     }
 
     private boolean followStarted() {
@@ -329,26 +392,19 @@ public final class Device {
         for (Intent started : activities) {
             start(started);
         }
-        boolean any = !activities.isEmpty();
-        while ((intent = shadowOf(mApp).getNextStartedService()) != null) {
-            ComponentName component = intent.getComponent();
-            if (component == null || !component.getPackageName().equals(mApp.getPackageName())) {
-                continue;
-            }
-            Class<? extends Service> type = load(component.getClassName(), Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            any = true;
-        }
-        return any;
+        return !activities.isEmpty();
     }
 
     private boolean dropFinished() {
         boolean any = false;
         while (!mStack.isEmpty() && current().isFinishing()) {
-            mStack.remove(mStack.size() - 1).pause().stop().destroy();
+            Activity finished = mStack.remove(mStack.size() - 1).pause().stop().destroy().get();
             if (!mStack.isEmpty()) {
-                // A restart starts the activity again too (onRestart, onStart), then it resumes.
-                mStack.get(mStack.size() - 1).restart().resume();
+                // A restart starts the activity again too (onRestart, onStart); it gets its result,
+                // then it resumes.
+                ActivityController<? extends Activity> opener = mStack.get(mStack.size() - 1).restart();
+                DeviceResults.finished(finished, opener.get(), mOut);
+                opener.resume();
             }
             any = true;
         }
@@ -450,7 +506,7 @@ public final class Device {
         }
     }
 
-    private static List<View> views(View root) {
+    static List<View> views(View root) {
         List<View> all = new ArrayList<>();
         all.add(root);
         for (int i = 0; i < all.size(); i++) {

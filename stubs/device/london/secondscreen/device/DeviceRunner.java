@@ -23,7 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DeviceJobScheduler.class, qualifiers = "w411dp-h891dp")
+@Config(shadows = {DeviceJobScheduler.class, DeviceServices.class, DeviceResults.class, DeviceResultReceiver.class,
+        DeviceSignIn.Graph.class},
+        qualifiers = "w411dp-h891dp")
 public class DeviceRunner {
     private static FestivalServer sServer;
 
@@ -49,6 +51,6 @@ public class DeviceRunner {
     @Test
     public void run() throws Exception {
         File script = new File(System.getProperty("device.script", "stubs/device/example.script"));
-        new Device(System.out).run(Files.readAllLines(script.toPath(), StandardCharsets.UTF_8));
+        new Device(System.out, sServer).run(Files.readAllLines(script.toPath(), StandardCharsets.UTF_8));
     }
 }

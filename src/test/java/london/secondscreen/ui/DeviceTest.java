@@ -6,7 +6,11 @@ import android.app.Activity;
 
 import london.secondscreen.device.Device;
 import london.secondscreen.device.DeviceJobScheduler;
+import london.secondscreen.device.DeviceResultReceiver;
+import london.secondscreen.device.DeviceResults;
 import london.secondscreen.device.DeviceRunner;
+import london.secondscreen.device.DeviceServices;
+import london.secondscreen.device.DeviceSignIn;
 import london.secondscreen.server.FestivalServer;
 import london.secondscreen.viewmodel.SignedInClient;
 
@@ -22,7 +26,9 @@ import org.robolectric.annotation.Config;
  * (a phone of 411 by 891 dp).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceJobScheduler.class, qualifiers = "w411dp-h891dp")
+@Config(shadows = {DeviceJobScheduler.class, DeviceServices.class, DeviceResults.class, DeviceResultReceiver.class,
+        DeviceSignIn.Graph.class},
+        qualifiers = "w411dp-h891dp")
 public abstract class DeviceTest {
     static FestivalServer sServer;
     Device device;
