@@ -3,7 +3,10 @@
  * Robolectric it starts the app through its launcher intent and then does what a person and the
  * system would: it follows the activities and services the app starts, runs queued jobs, taps,
  * types, picks drawer and options menu items, goes back, turns its network off and on,
- * and shows what is on the screen. The system's parts are in the files beside it: services
+ * and shows what is on the screen. It scrolls to views below the fold, pulls lists to refresh,
+ * swipes pages, touches links in texts and buttons in list rows, and presses the keyboard's action
+ * key (Screen finds what is on the screen, Fingers does what a finger and a keyboard do).
+ * The system's parts are in the files beside it: services
  * (DeviceServices), activity results and pickers (DeviceResults), results on their handler
  * (DeviceResultReceiver), sign-in (DeviceSignIn), alarms and notifications (DeviceAlarms).
  */
@@ -32,8 +35,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -41,8 +47,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,7 +64,11 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import london.secondscreen.server.FestivalServer;
 
@@ -64,7 +77,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class Device {
     private static final long STEP_MILLIS = 50;
@@ -73,14 +87,17 @@ public final class Device {
     private static final List<String> NORMAL_PERMISSIONS = Arrays.asList(Manifest.permission.INTERNET,
             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK,
             Manifest.permission.FOREGROUND_SERVICE);
+    private static final Pattern IN_ROW = Pattern.compile("(\"[^\"]*\"|[^\"\\s]\\S*)\\s+in\\s+(\".*\")");
 
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Intent> mLeft = new ArrayList<>();
     private final PrintStream mOut;
     private final FestivalServer mServer;
-    private final Canvas mFrame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-    private Toast mLastToast;
+    private Canvas mFrame;
+    private final Map<View, Animation> mAnimated = new IdentityHashMap<>();
+    private int mToasts;
+    private final Screen mScreen = new Screen(this);
 
     public Device(PrintStream out) throws Exception {
         this(out, null);
@@ -133,11 +150,29 @@ public final class Device {
                     mOut.print(show());
                     break;
                 case "tap":
-                    tap(arg);
+                    Matcher inRow = IN_ROW.matcher(arg);
+                    if (inRow.matches()) {
+                        tap(inRow.group(1), inRow.group(2));
+                    } else {
+                        tap(arg);
+                    }
                     break;
                 case "type":
-                    String[] typed = arg.split("\\s+", 2);
-                    type(typed[0], typed.length > 1 ? typed[1] : "");
+                    String[] typed = target(arg);
+                    type(typed[0], Screen.unquote(typed[1]));
+                    break;
+                case "ime":
+                    ime(arg);
+                    break;
+                case "scroll":
+                    scroll(arg);
+                    break;
+                case "pull":
+                    pull(arg);
+                    break;
+                case "swipe":
+                    String[] swiped = target(arg);
+                    swipe(swiped[0], swiped[1]);
                     break;
                 case "menu":
                     menu(arg);
@@ -235,8 +270,11 @@ public final class Device {
         long end = System.currentTimeMillis() + WAIT_LIMIT_MILLIS;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
+            focus();
+            endAnimations();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
+            endAnimations();
             busy |= followStarted();
             busy |= DeviceServices.settle();
             busy |= dropFinished();
@@ -247,16 +285,56 @@ public final class Device {
                 break;
             }
             Thread.sleep(STEP_MILLIS);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
-            // A frame is drawn, which moves on scrolls and drawer slides.
-            if (!mStack.isEmpty()) {
-                current().getWindow().getDecorView().draw(mFrame);
+            frame();
+        }
+        List<Toast> toasts = shadowOf(mApp).getShownToasts();
+        while (mToasts < toasts.size()) {
+            mOut.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(mToasts++)), "text"));
+        }
+    }
+
+    /**
+     * Robolectric runs a view's animation to its end without telling the view, as Android's
+     * drawing does: the views whose animations ran out since the last look are told.
+     */
+    private void endAnimations() {
+        for (Map.Entry<View, Animation> animated : mAnimated.entrySet()) {
+            Animation animation = animated.getValue();
+            if (animated.getKey().getAnimation() == null && animation.getStartTime() + animation.getStartOffset()
+                    + animation.computeDurationHint() <= SystemClock.uptimeMillis()) {
+                ReflectionHelpers.callInstanceMethod(animated.getKey(), "onAnimationEnd");
             }
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != mLastToast) {
-            mLastToast = toast;
-            mOut.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        mAnimated.clear();
+        for (View view : mStack.isEmpty() ? new ArrayList<View>() : views(current().getWindow().getDecorView())) {
+            if (view.getAnimation() != null) {
+                mAnimated.put(view, view.getAnimation());
+            }
+        }
+    }
+
+    /** The window of the current activity has the focus, the ones below it don't. */
+    private void focus() {
+        for (int i = 0; i < mStack.size(); i++) {
+            boolean top = i == mStack.size() - 1;
+            if (mStack.get(i).get().getWindow().getDecorView().hasWindowFocus() != top) {
+                mStack.get(i).windowFocusChanged(top);
+            }
+        }
+    }
+
+    /** Time moves on by a step and a frame is drawn at the window's size, which moves on scrolls, slides and animations. */
+    void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+        endAnimations();
+        if (!mStack.isEmpty()) {
+            View root = current().getWindow().getDecorView();
+            int width = Math.max(1, root.getWidth());
+            int height = Math.max(1, root.getHeight());
+            if (mFrame == null || mFrame.getWidth() != width || mFrame.getHeight() != height) {
+                mFrame = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+            }
+            root.draw(mFrame);
         }
     }
 
@@ -271,40 +349,161 @@ public final class Device {
             sb.append("dialog\n");
             texts(dialog.getWindow().getDecorView(), sb);
         }
+        PopupWindow popup = mScreen.popup();
+        if (popup != null) {
+            sb.append("popup\n");
+            texts(popup.getContentView().getRootView(), sb);
+        }
         texts(activity.getWindow().getDecorView(), sb);
         return sb.toString();
     }
 
-    /** Taps the view with that id name, or the view showing that text (in quotes or not). */
+    /**
+     * Taps the view with that id name, or showing that text, hint or description (in quotes or
+     * not): the first of them on which something happens. With none, touches the link with that
+     * text inside a text (a #tag or @mention).
+     */
     public void tap(String target) throws InterruptedException {
-        View view = find(target);
-        View clickable = view;
-        while (clickable != null && !clickable.isClickable()) {
-            // A row of a list view: the list takes the tap as an item click.
-            if (clickable.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
-                int position = list.getPositionForView(clickable);
-                if (position != AdapterView.INVALID_POSITION
-                        && list.performItemClick(clickable, position, list.getItemIdAtPosition(position))) {
-                    waitIdle();
-                    return;
+        List<View> views = mScreen.find(target);
+        for (View view : views) {
+            if (mScreen.bring(view) && click(view)) {
+                waitIdle();
+                return;
+            }
+        }
+        if (!views.isEmpty()) {
+            throw new IllegalStateException("Nothing happens on a tap on " + target);
+        }
+        String text = Screen.unquote(target);
+        for (View view : mScreen.reach(view -> Fingers.link(view, text) != null)) {
+            if (mScreen.bring(view)) {
+                Fingers.touch((TextView) view, Fingers.link(view, text));
+                waitIdle();
+                return;
+            }
+        }
+        throw new IllegalStateException("Nothing on the screen is " + target);
+    }
+
+    /** Taps the n-th clickable view (from 1, in layout order), or the view with that id name or text, of the list row showing the row's text. */
+    public void tap(String which, String rowText) throws InterruptedException {
+        View row = null;
+        for (View view : mScreen.find(rowText)) {
+            row = Fingers.row(view);
+            if (row != null) {
+                break;
+            }
+        }
+        if (row == null) {
+            throw new IllegalStateException("No list row shows " + rowText);
+        }
+        List<View> clickables = Fingers.clickables(row, new ArrayList<>());
+        View target = null;
+        if (which.matches("\\d+")) {
+            int n = Integer.parseInt(which);
+            target = n >= 1 && n <= clickables.size() ? clickables.get(n - 1) : null;
+        } else {
+            String text = Screen.unquote(which);
+            int id = Screen.id(text);
+            for (View view : views(row)) {
+                if (view.isShown() && (id != 0 && view.getId() == id || Fingers.shows(view, text))) {
+                    target = view;
+                    break;
                 }
             }
-            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
         }
-        if (clickable == null || !clickable.performClick()) {
-            throw new IllegalStateException("Nothing happens on a tap on " + target);
+        if (target == null) {
+            StringBuilder sb = new StringBuilder("The row showing " + rowText + " has no " + which + "; its clickable views:");
+            for (int i = 0; i < clickables.size(); i++) {
+                View view = clickables.get(i);
+                String label = Fingers.label(view);
+                sb.append("\n  ").append(i + 1).append(' ').append(view.getClass().getSimpleName()).append(" [")
+                        .append(idName(view)).append(']').append(label == null ? "" : " " + label);
+            }
+            throw new IllegalStateException(sb.toString());
+        }
+        if (!mScreen.bring(target) || !click(target)) {
+            throw new IllegalStateException("Nothing happens on a tap on " + which + " in " + rowText);
         }
         waitIdle();
     }
 
-    public void type(String idName, String text) throws InterruptedException {
-        View view = find(idName);
-        if (!(view instanceof EditText)) {
-            throw new IllegalStateException(idName + " is not a text field");
-        }
-        ((EditText) view).setText(text);
+    /** Types into the text field with that id name or hint, as keys do. */
+    public void type(String target, String text) throws InterruptedException {
+        Fingers.type(field(target), text);
         waitIdle();
+    }
+
+    /** Presses the keyboard's action key (done, search...) on the text field with that id name or hint. */
+    public void ime(String target) throws InterruptedException {
+        Fingers.ime(field(target));
+        waitIdle();
+    }
+
+    /** Scrolls the screen's biggest list or scroll view down, up or to its top, or scrolls until that view shows. */
+    public void scroll(String target) throws InterruptedException {
+        if (target.isEmpty() || target.equals("down") || target.equals("up") || target.equals("top")) {
+            int direction = target.isEmpty() || target.equals("down") ? 1 : -1;
+            View moved = null;
+            for (View scroller : mScreen.scrollers()) {
+                if (Fingers.scroll(scroller, direction)) {
+                    moved = scroller;
+                    break;
+                }
+            }
+            for (int i = 0; moved != null && target.equals("top") && i < Screen.SCROLL_LIMIT && Fingers.scroll(moved, direction); i++) {
+                frame();
+            }
+            if (moved == null) {
+                mOut.println("  nothing scrolls " + (direction > 0 ? "down" : "up"));
+            }
+        } else if (!mScreen.bring(mScreen.first(target))) {
+            throw new IllegalStateException(target + " can't be scrolled into view");
+        }
+        waitIdle();
+    }
+
+    /** Pulls down, as a finger does, the list that refreshes on a pull: the one around that view, or the first on the screen. */
+    public void pull(String target) throws InterruptedException {
+        SwipeRefreshLayout layout = mScreen.around(target, SwipeRefreshLayout.class);
+        if (layout.canChildScrollUp()) {
+            throw new IllegalStateException("The list is not at its top: scroll to it first");
+        }
+        float x = layout.getWidth() / 2f;
+        Fingers.drag(layout, x, layout.getHeight() / 8f, x, layout.getHeight() * 5 / 8f);
+        if (!layout.isRefreshing()) {
+            throw new IllegalStateException("Nothing happens on a pull on " + (target.isEmpty() ? "the screen" : target));
+        }
+        waitIdle();
+        if (layout.isRefreshing()) {
+            throw new IllegalStateException("The refresh never ends");
+        }
+        mOut.println("  refreshed");
+    }
+
+    /**
+     * Swipes, as a finger does, the pages around that view (or the first on the screen) left to
+     * the next page or right to the one before, and prints the page reached.
+     */
+    public void swipe(String target, String direction) throws InterruptedException {
+        if (direction.isEmpty()) {
+            direction = target;
+            target = "";
+        }
+        if (!direction.equals("left") && !direction.equals("right")) {
+            throw new IllegalArgumentException("A swipe goes left or right, not " + direction);
+        }
+        ViewPager pager = mScreen.around(target, ViewPager.class);
+        int page = pager.getCurrentItem();
+        float from = pager.getWidth() * (direction.equals("left") ? 0.8f : 0.2f);
+        Fingers.drag(pager, from, pager.getHeight() / 2f, pager.getWidth() - from, pager.getHeight() / 2f);
+        waitIdle();
+        if (pager.getCurrentItem() == page) {
+            throw new IllegalStateException("Nothing happens on a swipe " + direction);
+        }
+        page = pager.getCurrentItem();
+        CharSequence title = pager.getAdapter().getPageTitle(page);
+        mOut.println("  page " + (page + 1) + " of " + pager.getAdapter().getCount() + (title == null ? "" : ": " + title));
     }
 
     /** Picks the drawer item, or else the options menu item, with that title. */
@@ -362,7 +561,7 @@ public final class Device {
             return;
         }
         if (component == null || !component.getPackageName().equals(mApp.getPackageName())) {
-            mOut.println("  leaves the app: " + intent);
+            mOut.println("  leaves the app: " + Fingers.describe(intent));
             mLeft.add(intent);
             DeviceResults.left(started);
             return;
@@ -411,43 +610,65 @@ public final class Device {
         return any;
     }
 
-    private View find(String target) {
-        String text = target.startsWith("\"") && target.endsWith("\"") && target.length() > 1
-                ? target.substring(1, target.length() - 1) : target;
-        int id = mApp.getResources().getIdentifier(text, "id", mApp.getPackageName());
-        List<View> candidates = new ArrayList<>();
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            candidates.addAll(views(dialog.getWindow().getDecorView()));
+    /** Clicks the view or the first clickable view around it; whether something happens. */
+    private boolean click(View view) {
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable()) {
+            // A row of a list view: the list takes the tap as an item click.
+            if (clickable.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                if (position != AdapterView.INVALID_POSITION
+                        && list.performItemClick(clickable, position, list.getItemIdAtPosition(position))) {
+                    return true;
+                }
+            }
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
         }
-        candidates.addAll(views(current().getWindow().getDecorView()));
-        for (View view : candidates) {
-            if (id != 0 && view.getId() == id && visible(view)) {
-                return view;
+        if (clickable == null) {
+            return false;
+        }
+        // A check box or switch whose state changes is tapped, whether a click or a change listens.
+        boolean checked = clickable instanceof Checkable && ((Checkable) clickable).isChecked();
+        return clickable.performClick() || clickable instanceof Checkable && ((Checkable) clickable).isChecked() != checked;
+    }
+
+    private EditText field(String target) throws InterruptedException {
+        for (View view : mScreen.find(target)) {
+            EditText field = Fingers.field(view);
+            if (field != null && mScreen.bring(field)) {
+                return field;
             }
         }
-        for (View view : candidates) {
-            if (view instanceof TextView && visible(view) && text.contentEquals(((TextView) view).getText())) {
-                return view;
-            }
-        }
-        throw new IllegalStateException("Nothing on the screen is " + target);
+        throw new IllegalStateException("No text field on the screen is " + target);
+    }
+
+    /** A step's target (an id name, a word, or a text in quotes) and what follows it. */
+    private static String[] target(String arg) {
+        int end = arg.startsWith("\"") ? arg.indexOf('"', 1) + 1 : 0;
+        String[] parts = arg.substring(end).split("\\s+", 2);
+        String target = arg.substring(0, end) + parts[0];
+        return new String[] {target, end > 0 ? arg.substring(end).trim() : parts.length > 1 ? parts[1] : ""};
     }
 
     /** The dialog showing over the current activity (one of an activity below it stays hidden), or null. */
-    private Dialog dialog() {
+    Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
             Context context = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : dialog.getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialog.isShowing() && context == current()) {
+            if (dialog.isShowing() && activity(context) == current()) {
                 return dialog;
             }
         }
         return null;
+    }
+
+    static Context activity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static MenuItem item(Menu menu, String title) {
@@ -468,31 +689,29 @@ public final class Device {
 
     private void texts(View root, StringBuilder sb) {
         for (View view : views(root)) {
-            if (view instanceof TextView && visible(view)) {
-                CharSequence text = ((TextView) view).getText();
-                if (text != null && text.length() > 0) {
-                    sb.append("  [").append(idName(view)).append("] ").append(text.toString().replace('\n', ' '))
-                            .append('\n');
-                }
+            String label = visible(view) ? Fingers.label(view) : null;
+            if (label != null) {
+                sb.append("  [").append(idName(view)).append("] ").append(label.replace('\n', ' ')).append('\n');
             }
         }
     }
 
     /** Shown and on the screen: not hidden, and not inside a closed drawer or scrolled away. */
-    private static boolean visible(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return false;
-        }
+    static boolean visible(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect()) && !inClosedDrawer(view);
+    }
+
+    static boolean inClosedDrawer(View view) {
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             if (child.getParent() instanceof DrawerLayout) {
                 DrawerLayout drawer = (DrawerLayout) child.getParent();
                 int gravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
                 if (gravity != Gravity.NO_GRAVITY && !drawer.isDrawerOpen(child)) {
-                    return false;
+                    return true;
                 }
             }
         }
-        return true;
+        return false;
     }
 
     private String idName(View view) {
