@@ -3,12 +3,14 @@
  * Robolectric it starts the app through its launcher intent and then does what a person and the
  * system would: it follows the activities and services the app starts, runs queued jobs, taps,
  * types, picks drawer and options menu items, goes back, turns its network off and on,
- * and shows what is on the screen. It scrolls to views below the fold, pulls lists to refresh,
- * swipes pages, touches links in texts and buttons in list rows, and presses the keyboard's action
- * key (Screen finds what is on the screen, Fingers does what a finger and a keyboard do).
- * The system's parts are in the files beside it: services
- * (DeviceServices), activity results and pickers (DeviceResults), results on their handler
- * (DeviceResultReceiver), sign-in (DeviceSignIn), alarms and notifications (DeviceAlarms).
+ * answers permission requests, has a location, taps map markers, and shows what is on the screen.
+ * It scrolls to views below the fold, pulls lists to refresh, swipes pages, touches links in texts
+ * and buttons in list rows, and presses the keyboard's action key (Screen finds what is on the
+ * screen, Fingers does what a finger and a keyboard do). The system's parts are in the files beside
+ * it: services (DeviceServices), activity results and pickers (DeviceResults), results on their
+ * handler (DeviceResultReceiver), sign-in (DeviceSignIn), alarms and notifications (DeviceAlarms),
+ * Play services (DevicePlayServices), the map (DeviceMap), location (DeviceLocation), the media
+ * session (DeviceMediaSession).
  */
 package london.secondscreen.device;
 
@@ -28,6 +30,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -117,6 +120,12 @@ public final class Device {
                 shadowOf(mApp).grantPermissions(name);
             }
         }
+        DevicePlayServices.install(mApp);
+        // Robolectric's native graphics set up their file helpers on the first file decoded, which
+        // races when two threads decode their first files at once; on the phone they are ready.
+        File empty = File.createTempFile("device", ".png");
+        BitmapFactory.decodeFile(empty.getPath());
+        empty.delete();
         // The system creates the content providers of the app's manifest when the app starts.
         PackageInfo info = mApp.getPackageManager().getPackageInfo(mApp.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
@@ -217,6 +226,19 @@ public final class Device {
                         throw new IllegalArgumentException("Unknown step: " + line);
                     }
                     mServer.expireTokens();
+                    break;
+                case "marker":
+                    DeviceMap.tapMarker(current(), arg);
+                    waitIdle();
+                    break;
+                case "grant":
+                case "deny":
+                    DeviceLocation.answer(current(), parts[0].equals("grant"));
+                    waitIdle();
+                    break;
+                case "location":
+                    String[] at = arg.split("\\s+");
+                    DeviceLocation.set(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown step: " + line);
@@ -355,6 +377,7 @@ public final class Device {
             texts(popup.getContentView().getRootView(), sb);
         }
         texts(activity.getWindow().getDecorView(), sb);
+        sb.append(DeviceMap.describe(activity));
         return sb.toString();
     }
 

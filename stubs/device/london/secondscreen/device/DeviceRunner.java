@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {DeviceJobScheduler.class, DeviceServices.class, DeviceResults.class, DeviceResultReceiver.class,
-        DeviceSignIn.Graph.class},
+        DeviceSignIn.Graph.class, DevicePlayServices.class, DeviceMap.class, DeviceLocation.class,
+        DeviceMediaSession.class, DeviceMediaSession.Controller.class, DeviceMediaSession.Player.class},
         qualifiers = "w411dp-h891dp")
 public class DeviceRunner {
     private static FestivalServer sServer;

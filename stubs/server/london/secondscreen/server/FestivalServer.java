@@ -297,7 +297,7 @@ public final class FestivalServer extends Dispatcher implements Closeable {
         return bytes("image/png", mGenerated.computeIfAbsent(name, n -> png(Integer.parseInt(m.group(1), 16), 64)));
     }
 
-    /** /audio/id.wav: a two-second tone, its pitch taken from the id. */
+    /** /audio/id.wav: a one-minute tone, its pitch taken from the id. */
     private MockResponse audio(String name) {
         Matcher m = AUDIO.matcher(name);
         if (!m.matches()) throw new ApiError(404, "No audio " + name);
@@ -349,7 +349,7 @@ public final class FestivalServer extends Dispatcher implements Closeable {
 
     static byte[] wav(long id) {
         int rate = 8000;
-        int samples = rate * 2;
+        int samples = rate * 60;
         double hertz = 220 * Math.pow(2, (id % 12) / 12.0);
         ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));

@@ -6,6 +6,10 @@ import android.app.Activity;
 
 import london.secondscreen.device.Device;
 import london.secondscreen.device.DeviceJobScheduler;
+import london.secondscreen.device.DeviceLocation;
+import london.secondscreen.device.DeviceMap;
+import london.secondscreen.device.DeviceMediaSession;
+import london.secondscreen.device.DevicePlayServices;
 import london.secondscreen.device.DeviceResultReceiver;
 import london.secondscreen.device.DeviceResults;
 import london.secondscreen.device.DeviceRunner;
@@ -27,7 +31,8 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DeviceJobScheduler.class, DeviceServices.class, DeviceResults.class, DeviceResultReceiver.class,
-        DeviceSignIn.Graph.class},
+        DeviceSignIn.Graph.class, DevicePlayServices.class, DeviceMap.class, DeviceLocation.class,
+        DeviceMediaSession.class, DeviceMediaSession.Controller.class, DeviceMediaSession.Player.class},
         qualifiers = "w411dp-h891dp")
 public abstract class DeviceTest {
     static FestivalServer sServer;
@@ -54,12 +59,11 @@ public abstract class DeviceTest {
         new SignedInClient(sServer, SignedInClient.appPrefs(), userName, password);
     }
 
-    /** Starts the app with a stored session and closes the dialog about Google Play services. */
+    /** Starts the app with a stored session. */
     void startSignedIn(String userName, String password) throws Exception {
         storeLogin(userName, password);
         device.launch(null);
         assertOn(MainActivity.class);
-        device.back();
     }
 
     void assertOn(Class<? extends Activity> screen) {

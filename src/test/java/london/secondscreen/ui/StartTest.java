@@ -37,9 +37,6 @@ public class StartTest extends DeviceTest {
         device.type("edt_password", "secret1");
         device.tap("btn_login");
         assertOn(MainActivity.class);
-        // This phone has no Google Play services: the main screen says so in a dialog.
-        assertShows("dialog", "Google Play services");
-        device.back();
         assertShows("\"News\"", "[textView] Anna Berg", "[subTextView] @anna", "Kite Parade crowd");
     }
 
@@ -68,7 +65,6 @@ public class StartTest extends DeviceTest {
         device.network(false);
         device.launch(null);
         assertOn(MainActivity.class);
-        device.back();
         assertShows("[textView] Chloe Martin", "] Live\n", "] Line-up\n");
     }
 
@@ -91,7 +87,6 @@ public class StartTest extends DeviceTest {
         extras.putString("content", "lineup://");
         device.launch(null, extras);
         assertOn(MainActivity.class);
-        device.back();
         // The line-up: a page for each day and stage, with its sets. The server puts the first
         // day three days after today.
         SimpleDateFormat format = new SimpleDateFormat("EEE dd MMM", Locale.UK);

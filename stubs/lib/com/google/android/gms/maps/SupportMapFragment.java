@@ -5,8 +5,8 @@
  * MapFragment's cast need one of that kind. It is a support Fragment around the library's own
  * MapView, handing it the fragment's lifecycle, so the real library draws the map wherever it can.
  * The renderer is not in the library but in the Google Play services app: where that is missing
- * (under Robolectric) the MapView stays without a map and getMapAsync never calls back, as with
- * the real fragment; no GoogleMap is made up here.
+ * (under plain Robolectric) the MapView stays without a map and getMapAsync never calls back, as
+ * with the real fragment; no GoogleMap is made up here (the device stand-in's DeviceMap is one).
  * Members: the ones the app uses (the constructor for inflation, getMapAsync).
  */
 package com.google.android.gms.maps;
