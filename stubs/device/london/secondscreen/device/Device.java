@@ -737,6 +737,17 @@ public final class Device {
         return false;
     }
 
+    /** Whether the view is in a drawer layout's content while a drawer is open over it: a finger reaches the drawer. */
+    static boolean underOpenDrawer(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity == Gravity.NO_GRAVITY) {
+                DrawerLayout drawer = (DrawerLayout) child.getParent();
+                return drawer.isDrawerOpen(Gravity.START) || drawer.isDrawerOpen(Gravity.END);
+            }
+        }
+        return false;
+    }
+
     private String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return "";

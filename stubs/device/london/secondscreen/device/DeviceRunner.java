@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {DeviceJobScheduler.class, DeviceServices.class, DeviceResults.class, DeviceResultReceiver.class,
         DeviceSignIn.Graph.class, DevicePlayServices.class, DeviceMap.class, DeviceLocation.class,
-        DeviceMediaSession.class, DeviceMediaSession.Controller.class, DeviceMediaSession.Player.class},
+        DeviceMediaSession.class, DeviceMediaSession.Controller.class, DeviceMediaSession.Player.class, DeviceMediaRetriever.class},
         qualifiers = "w411dp-h891dp")
 public class DeviceRunner {
     private static FestivalServer sServer;

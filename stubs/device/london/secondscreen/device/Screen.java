@@ -139,13 +139,13 @@ final class Screen {
         return all;
     }
 
-    /** The lists and scroll views in sight that scroll up or down, window by window, the biggest first. */
+    /** The lists and scroll views in sight (not under an open drawer) that scroll up or down, window by window, the biggest first. */
     List<View> scrollers() {
         List<View> all = new ArrayList<>();
         for (View window : windows()) {
             List<View> scrollers = new ArrayList<>();
             for (View view : Device.views(window)) {
-                if (!(view instanceof TextView) && Device.visible(view) && (view.canScrollVertically(1) || view.canScrollVertically(-1))) {
+                if (!(view instanceof TextView) && Device.visible(view) && !Device.underOpenDrawer(view) && (view.canScrollVertically(1) || view.canScrollVertically(-1))) {
                     scrollers.add(view);
                 }
             }

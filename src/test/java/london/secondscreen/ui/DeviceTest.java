@@ -8,6 +8,7 @@ import london.secondscreen.device.Device;
 import london.secondscreen.device.DeviceJobScheduler;
 import london.secondscreen.device.DeviceLocation;
 import london.secondscreen.device.DeviceMap;
+import london.secondscreen.device.DeviceMediaRetriever;
 import london.secondscreen.device.DeviceMediaSession;
 import london.secondscreen.device.DevicePlayServices;
 import london.secondscreen.device.DeviceResultReceiver;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DeviceJobScheduler.class, DeviceServices.class, DeviceResults.class, DeviceResultReceiver.class,
         DeviceSignIn.Graph.class, DevicePlayServices.class, DeviceMap.class, DeviceLocation.class,
-        DeviceMediaSession.class, DeviceMediaSession.Controller.class, DeviceMediaSession.Player.class},
+        DeviceMediaSession.class, DeviceMediaSession.Controller.class, DeviceMediaSession.Player.class, DeviceMediaRetriever.class},
         qualifiers = "w411dp-h891dp")
 public abstract class DeviceTest {
     static FestivalServer sServer;
