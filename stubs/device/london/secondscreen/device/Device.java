@@ -222,10 +222,17 @@ public final class Device {
                     waitIdle();
                     break;
                 case "server":
-                    if (!arg.equals("expire-tokens") || mServer == null) {
+                    if (mServer != null && arg.equals("fast")) {
+                        mServer.delay(0);
+                        mServer.awaitAnswered();
+                        waitIdle();
+                    } else if (mServer != null && arg.matches("slow \\d+(\\.\\d+)?")) {
+                        mServer.delay(Math.round(Double.parseDouble(arg.substring(5)) * 1000));
+                    } else if (arg.equals("expire-tokens") && mServer != null) {
+                        mServer.expireTokens();
+                    } else {
                         throw new IllegalArgumentException("Unknown step: " + line);
                     }
-                    mServer.expireTokens();
                     break;
                 case "marker":
                     DeviceMap.tapMarker(current(), arg);

@@ -62,6 +62,8 @@ public final class FestivalServer extends Dispatcher implements Closeable {
     private final StompSession.Topics mTopics = new StompSession.Topics();
     private final Map<String, byte[]> mGenerated = new ConcurrentHashMap<>();
     private volatile FestivalState mState;
+    private long mDelayMillis;
+    private int mAnswering;
 
     private FestivalServer() {
     }
@@ -103,6 +105,28 @@ public final class FestivalServer extends Dispatcher implements Closeable {
         }
     }
 
+    /** Holds each answer that long, as a slow network does; 0 answers at once, the held answers too. */
+    public synchronized void delay(long millis) {
+        mDelayMillis = millis;
+        notifyAll();
+    }
+
+    /** Waits until every request that came is answered. */
+    public synchronized void awaitAnswered() throws InterruptedException {
+        while (mAnswering > 0) {
+            wait();
+        }
+    }
+
+    private synchronized void answering(int change) throws InterruptedException {
+        mAnswering += change;
+        notifyAll();
+        for (long end = System.currentTimeMillis() + mDelayMillis; change > 0 && mDelayMillis > 0
+                && System.currentTimeMillis() < end; ) {
+            wait(end - System.currentTimeMillis());
+        }
+    }
+
     @Override
     public void close() throws IOException {
         mServer.shutdown();
@@ -127,7 +151,16 @@ public final class FestivalServer extends Dispatcher implements Closeable {
     // ---- dispatching ----
 
     @Override
-    public MockResponse dispatch(RecordedRequest request) {
+    public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+        try {
+            answering(1);
+            return answer(request);
+        } finally {
+            answering(-1);
+        }
+    }
+
+    private MockResponse answer(RecordedRequest request) {
         try {
             // MockWebServer also queues every request for tests to take; nobody takes them here.
             while (mServer.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
