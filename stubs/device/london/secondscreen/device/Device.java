@@ -230,6 +230,10 @@ public final class Device {
                         mServer.delay(Math.round(Double.parseDouble(arg.substring(5)) * 1000));
                     } else if (arg.equals("expire-tokens") && mServer != null) {
                         mServer.expireTokens();
+                    } else if (mServer != null && arg.matches("send \\S+ \\d+ .+")) {
+                        String[] message = arg.split(" ", 4);
+                        mServer.send(message[1], Long.parseLong(message[2]), message[3]);
+                        waitIdle();
                     } else {
                         throw new IllegalArgumentException("Unknown step: " + line);
                     }

@@ -105,6 +105,14 @@ public final class FestivalServer extends Dispatcher implements Closeable {
         }
     }
 
+    /** Another person sends a message in a chat of theirs, from their own phone. */
+    public void send(String userName, long chatId, String text) {
+        FestivalState state = mState;
+        synchronized (state) {
+            state.sendAs(userName, chatId, text);
+        }
+    }
+
     /** Holds each answer that long, as a slow network does; 0 answers at once, the held answers too. */
     public synchronized void delay(long millis) {
         mDelayMillis = millis;

@@ -331,6 +331,11 @@ public final class FestivalState {
         mTokens.clear();
     }
 
+    /** Another person, as from their own phone: sends a message in a chat of theirs. */
+    public JsonObject sendAs(String userName, long chatId, String text) {
+        return send(id(found(findUserByName(userName), "User")), chatId, text);
+    }
+
     private JsonObject findUser(String nameOrEmail) {
         if (nameOrEmail == null) return null;
         for (JsonObject u : mUsers.values()) {
