@@ -1,10 +1,14 @@
 package london.secondscreen.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -38,6 +42,25 @@ public class StartTest extends DeviceTest {
         device.tap("btn_login");
         assertOn(MainActivity.class);
         assertShows("\"News\"", "[textView] Anna Berg", "[subTextView] @anna", "Kite Parade crowd");
+    }
+
+    @Test
+    public void theSignUpFormsActionKeyMovesOnAndAddsNoLine() throws Exception {
+        device.launch(null);
+        device.tap("Sign up");
+        assertOn(SignUpActivity.class);
+        device.type("\"Last name\"", "Silva");
+        device.ime("\"Last name\"");
+        View field = device.current().getWindow().getDecorView().findFocus();
+        while (!(field instanceof TextInputLayout)) {
+            field = (View) field.getParent();
+        }
+        assertEquals("User name", ((TextInputLayout) field).getHint().toString());
+
+        device.type("\"City\"", "Porto");
+        TextView city = (TextView) device.current().getWindow().getDecorView().findFocus();
+        device.ime("\"City\"");
+        assertEquals("Porto", city.getText().toString());
     }
 
     @Test
