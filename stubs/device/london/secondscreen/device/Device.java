@@ -110,7 +110,12 @@ public final class Device {
     public Device(PrintStream out, FestivalServer server) throws Exception {
         mOut = out;
         mServer = server;
+        // A new phone: Robolectric runs the resetters of its own shadows only, not these.
         DeviceJobScheduler.reset();
+        DeviceServices.reset();
+        DeviceResults.resetResults();
+        DeviceMap.reset();
+        DeviceLocation.reset();
         // XML is parsed as on the phone.
         System.setProperty("javax.xml.parsers.SAXParserFactory", DeviceSaxParserFactory.class.getName());
         // At install the phone grants the permissions of the manifest that need no asking (normal).

@@ -52,8 +52,6 @@ public abstract class DeviceTest {
 
     @Before
     public void setUpDevice() throws Exception {
-        // Robolectric runs the resetters of its own shadows only: an earlier test's services go here.
-        DeviceServices.reset();
         device = new Device(System.out);
     }
 
