@@ -50,6 +50,7 @@ public class AuthInterceptor implements Interceptor {
                             newRequest = request.newBuilder()
                                     .addHeader("X-AUTH-TOKEN", token)
                                     .build();
+                            response.close();
                             response = chain.proceed(newRequest);
                         }
                     }
@@ -67,6 +68,7 @@ public class AuthInterceptor implements Interceptor {
                                 newRequest = request.newBuilder()
                                         .addHeader("X-AUTH-TOKEN", token)
                                         .build();
+                                response.close();
                                 response = chain.proceed(newRequest);
                             }
                         }
@@ -111,6 +113,7 @@ public class AuthInterceptor implements Interceptor {
                 return loginResponse.token;
             }
         } else {
+            response.close();
             return null;
         }
     }
@@ -135,6 +138,7 @@ public class AuthInterceptor implements Interceptor {
                 return loginResponse.token;
             }
         } else {
+            response.close();
             return null;
         }
     }
