@@ -164,9 +164,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // into the app rather than out of it.
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addNextIntentWithParentStack(intent);
-                // Every tap intent uses request code 0. Intents to the same activity therefore
-                // match, and FLAG_UPDATE_CURRENT gives each pending one the latest extras.
-                pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Tap intents use the notification id as request code. Intents to the same activity
+                // match only under the same id, and FLAG_UPDATE_CURRENT gives that one the latest extras.
+                pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
             } else if (shareableType.equalsIgnoreCase("lineup")) {
                 intent = new Intent(context, ArtistsActivity.class);
                 intent.putExtra("lineupId", Long.parseLong(shareableId));
@@ -174,7 +174,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 intent.putExtra("pushValue", Long.parseLong(shareableId));
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addNextIntentWithParentStack(intent);
-                pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 // Requires that package to be installed with a launcher activity; otherwise
                 // getLaunchIntentForPackage returns null.
@@ -190,7 +190,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             intent.putExtra("pushLabel", "userName: " + userName);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntentWithParentStack(intent);
-            pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
         } else if (chatId != null) {
             intent = new Intent(context, MessageActivity.class);
             intent.putExtra("title", context.getString(R.string.title_im));
@@ -200,7 +200,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             intent.putExtra("pushValue", Long.parseLong(chatId));
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntentWithParentStack(intent);
-            pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             intent = context.getPackageManager().getLaunchIntentForPackage("london.secondscreen.handmade");
             intent.putExtra("pushLabel", "DIRECT");

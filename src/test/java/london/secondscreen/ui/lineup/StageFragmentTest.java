@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.Gson;
@@ -17,6 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 
 import london.secondscreen.MyApplication;
@@ -24,6 +28,7 @@ import london.secondscreen.model.Lineup;
 import london.secondscreen.model.Stage;
 import london.secondscreen.preferences.AppPreferences;
 import london.secondscreen.server.FestivalServer;
+import london.secondscreen.services.alarm.AlarmReceiver;
 import london.secondscreen.services.lineup.LineupIntentService;
 
 import org.junit.After;
@@ -104,5 +109,29 @@ public class StageFragmentTest {
         fragment.onFavorClick(lineup);
         assertFalse(FavoritesModel.containsItem(app, "41"));
         assertNull(alarms.getNextScheduledAlarm());
+    }
+
+    @Test
+    public void eachRemindersNotificationOpensItsOwnSet() {
+        long day = (System.currentTimeMillis() / (24 * HOUR) + 2) * 24 * HOUR;
+        Gson gson = new Gson();
+        Stage stage = gson.fromJson("{\"id\": 21, \"title\": \"Main Stage\"}", Stage.class);
+        LineupIntentService.addReminder(app, stage, gson.fromJson("{\"id\": 41, \"name\": \"The Lanterns\", \"dayDate\": "
+                + day + ", \"startTime\": " + (day + 18 * HOUR) + "}", Lineup.class));
+        LineupIntentService.addReminder(app, stage, gson.fromJson("{\"id\": 42, \"name\": \"Nova Reed\", \"dayDate\": "
+                + day + ", \"startTime\": " + (day + 20 * HOUR) + "}", Lineup.class));
+        // Both reminders go off, as the alarm manager delivers them.
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            new AlarmReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        }
+
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, notifications.size());
+        for (Notification notification : notifications) {
+            Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
+            long lineupId = opens[opens.length - 1].getLongExtra("lineupId", 0);
+            assertEquals(lineupId == 41 ? "The Lanterns starts in 15 minutes on Main Stage" : "Nova Reed starts in 15 minutes on Main Stage",
+                    notification.extras.getString(Notification.EXTRA_TEXT));
+        }
     }
 }
