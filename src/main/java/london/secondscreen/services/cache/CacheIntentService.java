@@ -99,8 +99,8 @@ public class CacheIntentService extends JobIntentService {
     private void cacheSitemap() {
         try {
             MapResponse mapResponse = mSitemapApi.getSiteMap(false).blockingFirst();
-            mUserPreferences.setSiteMapUrl(mapResponse.url);
             if (TextUtils.isEmpty(mapResponse.url)) {
+                mUserPreferences.setSiteMapUrl(mapResponse.url);
                 return;
             }
 
@@ -118,6 +118,7 @@ public class CacheIntentService extends JobIntentService {
                     body.close();
                 }
             }
+            mUserPreferences.setSiteMapUrl(mapResponse.url);
         } catch (IOException | RuntimeException e) {
             Log.w(TAG, "Site map not cached", e);
         }
