@@ -171,15 +171,19 @@ public class LineupIntentService extends JobIntentService {
             return response.body();
         }
 
+        String message = "Oops. Something went wrong. Please try again later.";
         try {
             Gson gson = new GsonBuilder().create();
             ErrorResponse error = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
 
-            throw new IOException(error.message);
+            if (error.message != null) {
+                message = error.message;
+            }
         }
         catch (Exception e) {
-            throw new IOException("Oops. Something went wrong. Please try again later.");
+            // The generic message is kept.
         }
+        throw new IOException(message);
     }
 
     private List<Stage> loadLineup(Long date, String order) throws IOException {
@@ -188,15 +192,19 @@ public class LineupIntentService extends JobIntentService {
             return response.body();
         }
 
+        String message = "Oops. Something went wrong. Please try again later.";
         try {
             Gson gson = new GsonBuilder().create();
             ErrorResponse error = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
 
-            throw new IOException(error.message);
+            if (error.message != null) {
+                message = error.message;
+            }
         }
         catch (Exception e) {
-            throw new IOException("Oops. Something went wrong. Please try again later.");
+            // The generic message is kept.
         }
+        throw new IOException(message);
     }
 
     /**
