@@ -20,6 +20,7 @@ import android.webkit.URLUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -230,7 +231,15 @@ public class PostingService extends Service {
 
         if (!response.isSuccessful()) {
             Gson gson = new GsonBuilder().create();
-            ErrorResponse error = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
+            ErrorResponse error = null;
+            try {
+                error = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
+            } catch (JsonParseException e) {
+                error = null;
+            }
+            if (error == null) {
+                throw new IOException("HTTP " + response.code());
+            }
 
             // The HTTP status from the error body is carried in the exception. The task uses it to
             // tell auth failures apart.
