@@ -127,7 +127,7 @@ public class ContactsFragment extends BaseFragment implements AdapterView.OnItem
             }
             catch (Exception exc)
             {
-
+                error(exc);
             }
 
 
