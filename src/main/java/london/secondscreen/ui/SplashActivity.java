@@ -185,6 +185,15 @@ public class SplashActivity extends AppCompatActivity
             // A link with a postId query opens that post with its parent stack, so back leads to
             // the parent screen.
             postId = data.getQueryParameter("postId");
+
+            try
+            {
+                Long.parseLong(postId);
+            }
+            catch (NumberFormatException e)
+            {
+                postId = null;
+            }
         }
 
         if (postId != null)

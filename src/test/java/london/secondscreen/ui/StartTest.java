@@ -94,6 +94,10 @@ public class StartTest extends DeviceTest {
     @Test
     public void aPostLinkOpensThePostAboveTheMainScreen() throws Exception {
         storeLogin("ben", "secret2");
+        // A post id that is no number opens the main screen.
+        device.launch(Uri.parse("https://www.example/post?postId=abc"));
+        assertOn(MainActivity.class);
+
         device.launch(Uri.parse("https://www.example/post?postId=106"));
         assertOn(PostDetailActivity.class);
         // The post of Chloe's with Anna's comment.
