@@ -66,7 +66,8 @@ public class PlaybackControlsFragment extends Fragment {
                 if (controller == null || controller.getPlaybackState() == null) {
                     return;
                 }
-                if (controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
+                int state = controller.getPlaybackState().getState();
+                if (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING) {
                     controller.getTransportControls().pause();
                 } else {
                     controller.getTransportControls().play();
