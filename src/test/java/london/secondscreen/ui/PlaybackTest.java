@@ -2,13 +2,21 @@ package london.secondscreen.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
+
+import java.time.Duration;
 
 import london.secondscreen.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The mini player shows while a song plays; paused from it, it leaves its room to the screen.
@@ -35,5 +43,25 @@ public class PlaybackTest extends DeviceTest {
         assertShows("[title] Glass Rivers");
         assertTrue(controls.getHeight() > 0);
         assertEquals(controls.getTop(), content.getBottom());
+    }
+
+    @Test
+    public void aPauseWhileTheSongBuffersHoldsOnceItIsReady() throws Exception {
+        // The stream takes a minute to buffer.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sServer.baseUrl() + "audio/161.wav"),
+                new ShadowMediaPlayer.MediaInfo(60000, 60000));
+        startSignedIn("anna", "secret1");
+        device.menu("Music");
+        device.tap("Harbour Lights");
+        Activity main = device.current();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(main);
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, controller.getPlaybackState().getState());
+
+        // A pause from the system's media controls (a headset, the lock screen).
+        controller.getTransportControls().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        device.waitIdle();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+        assertEquals(0, main.findViewById(R.id.bottom_menu_container).getHeight());
     }
 }

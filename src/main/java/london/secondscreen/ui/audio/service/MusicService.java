@@ -57,6 +57,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     private MediaSessionCompat mSession;
     private MediaPlayer mMediaPlayer;
+    private boolean mPrepared;
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     /**
@@ -180,6 +181,10 @@ public class MusicService extends MediaBrowserServiceCompat {
         @Override
         public void onPlay() {
             if (mMediaPlayer != null && mCurrentSong != null && mSession.getController().getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
+                if (!mPrepared) {
+                    setState(PlaybackStateCompat.STATE_BUFFERING, null);
+                    return;
+                }
                 mMediaPlayer.start();
                 setState(PlaybackStateCompat.STATE_PLAYING, null);
                 startForegroundPlayback();
@@ -188,8 +193,10 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         @Override
         public void onPause() {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.pause();
+            if (mMediaPlayer != null && (!mPrepared || mMediaPlayer.isPlaying())) {
+                if (mPrepared) {
+                    mMediaPlayer.pause();
+                }
                 setState(PlaybackStateCompat.STATE_PAUSED, null);
                 stopForeground(false);
                 updateNotification();
@@ -217,6 +224,10 @@ public class MusicService extends MediaBrowserServiceCompat {
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                mPrepared = true;
+                if (mSession.getController().getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
+                    return;
+                }
                 mp.start();
                 setState(PlaybackStateCompat.STATE_PLAYING, null);
                 startForegroundPlayback();
@@ -261,6 +272,7 @@ public class MusicService extends MediaBrowserServiceCompat {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        mPrepared = false;
     }
 
     /**
