@@ -65,8 +65,8 @@ public class ArtistsActivity extends BaseActivity implements IComingSoon
         }
 
         // After recreation the fragment manager restores ArtistsFragment itself, so the fragment
-        // is built only on first creation to avoid adding a second copy.
-        if (savedInstanceState == null)
+        // is built only when none was restored to avoid adding a second copy.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null)
         {
             // A passed-in lineup wins over lineupId. With neither extra the content frame stays
             // empty.
@@ -100,7 +100,7 @@ public class ArtistsActivity extends BaseActivity implements IComingSoon
         fragment.setArguments(args);
 
         // add, not replace: this is the first fragment in content_frame.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commitAllowingStateLoss();
     }
 
     public void loadFragment(long lineupId)
