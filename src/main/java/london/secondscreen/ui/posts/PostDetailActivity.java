@@ -62,7 +62,7 @@ public class PostDetailActivity extends BaseActivity {
         mProgressView = (ProgressBar) findViewById(R.id.progressBar);
 
         // After recreation the fragment manager restores PostDetailFragment itself.
-        if (savedInstanceState == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             loadPost(intent.getLongExtra("postId", 0));
         }
     }
