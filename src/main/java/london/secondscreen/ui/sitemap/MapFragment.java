@@ -379,11 +379,14 @@ public class MapFragment extends BaseFragment<MapFragmentViewModel> implements M
             itemCount += 2;
 
             if (!TextUtils.isEmpty(mMapItem.getUrl())) {
+                final MapItem overlayItem = mMapItem;
                 mViewModel.addSubscription(mImageLoader.load(mMapItem.getUrl(), null)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 bitmap -> {
-                                    setGroundOverly(bitmap);
+                                    if (overlayItem == mMapItem) {
+                                        setGroundOverly(bitmap);
+                                    }
                                 }, e -> error(e)
                         ));
             }
