@@ -89,9 +89,12 @@ public class PermissionUtils {
     }
 
     /**
-     * True only if no entry was denied; an empty array therefore counts as granted.
+     * True only if at least one entry was returned and no entry was denied; an empty array counts as not granted.
      */
     public static boolean onRequestPermissionsResult(int requestCode, @NonNull int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 return false;
