@@ -116,7 +116,12 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
                             mPage = 1;
 
                             mItems.clear();
-                            mItems.addAll(response.data);
+                            for (Poll poll : response.data) {
+                                mItems.add(poll);
+                                mItems.addAll(poll.getVotes());
+                            }
+
+                            calcTotalLikes();
 
                             ((VotesFragmentView) mView).notifyItemsChanged();
                         }, handleError(), () -> {
@@ -190,7 +195,7 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
             if (page == 0) {
                 ((VotesFragmentView) mView).notifyItemsChanged();
             } else {
-                ((VotesFragmentView) mView).notifyItemsAdded(prevSize, response.data.size());
+                ((VotesFragmentView) mView).notifyItemsAdded(prevSize, mItems.size() - prevSize);
             }
 
             mLastPage = response.last;
@@ -294,7 +299,7 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
                     calcTotalLikes();
 
                     song.mIsLoading.set(false);
-                    if (count >= 0) {
+                    if (count > 0) {
                         ((VotesFragmentView) mView).notifyItemsChanged(start, count);
                     }
                 }, throwable -> {

@@ -66,7 +66,7 @@ public class VotesTest {
 
             @Override
             public void notifyItemsChanged() {
-                changes.add("all");
+                changes.add("all " + viewModel.getItems().size());
             }
 
             @Override
@@ -128,5 +128,15 @@ public class VotesTest {
         // The server kept only the second vote.
         viewModel.fetch(true);
         assertEquals("Harbour Lights 50%, Glass Rivers 50% *, Paper Kites 0%, ", firstPoll());
+    }
+
+    @Test
+    public void theStoredPollsShowWithTheirSongsUntilTheServerAnswers() {
+        viewModel.fetch(true);
+        changes.clear();
+
+        viewModel.fetch(false);
+        // The stored polls, then the server's: two polls with three songs each.
+        assertEquals("[all 8, all 8]", changes.toString());
     }
 }
