@@ -140,7 +140,7 @@ public class MessageFragmentViewModel extends ItemsFragmentViewModel<IMMessage, 
 
     //region Messaging over websocket
 
-    private boolean subscribeWs(String destination) {
+    private boolean subscribeWs(WebSocket socket, String destination) {
         // Each subscription gets a random id. Nothing here unsubscribes, so the id is not kept.
         String id = UUID.randomUUID().toString();
         List<StompHeader> headers = new ArrayList<>();
@@ -148,13 +148,13 @@ public class MessageFragmentViewModel extends ItemsFragmentViewModel<IMMessage, 
         headers.add(new StompHeader("destination", destination));
         headers.add(new StompHeader("ack", DEFAULT_ACK));
         StompMessage message = new StompMessage(StompCommand.SUBSCRIBE, headers, null);
-        // Returns false if the socket would not queue the frame. mOpenedSocked must be non-null.
-        return mOpenedSocked.send(message.compile());
+        // Returns false if the socket would not queue the frame. socket must be non-null.
+        return socket.send(message.compile());
     }
 
     public void connectWs() {
-        // Only one socket is kept open. Repeat calls do nothing until disconnectWs or onClosed
-        // clears the field.
+        // Only one socket is kept open. Repeat calls do nothing until disconnectWs, onClosed or
+        // onFailure clears the field.
         if (mOpenedSocked != null)
             return;
 
@@ -167,14 +167,14 @@ public class MessageFragmentViewModel extends ItemsFragmentViewModel<IMMessage, 
                 StompMessage message = new StompMessage(StompCommand.CONNECT, headers, null);
                 // CONNECT must go out before any SUBSCRIBE. The steps stop at the first send the
                 // socket refuses.
-                if (!mOpenedSocked.send(message.compile()))
+                if (!webSocket.send(message.compile()))
                     return;
 
-                if (!subscribeWs("/topic/private.chat." + mChatId))
+                if (!subscribeWs(webSocket, "/topic/private.chat." + mChatId))
                     return;
 
                 // This is the user's own topic, used for notices about other chats.
-                subscribeWs("/topic/private.notify." + mMyUser.getId());
+                subscribeWs(webSocket, "/topic/private.notify." + mMyUser.getId());
             }
 
             @Override
@@ -228,16 +228,20 @@ public class MessageFragmentViewModel extends ItemsFragmentViewModel<IMMessage, 
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 // Replies with the server's own code and reason to complete the close handshake.
-                webSocket.close(code, reason);
+                // A close frame without a code (1005, which may not be sent) gets a normal closure.
+                webSocket.close(code == 1005 ? 1000 : code, reason);
             }
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                mOpenedSocked = null;
+                if (mOpenedSocked == webSocket)
+                    mOpenedSocked = null;
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                if (mOpenedSocked == webSocket)
+                    mOpenedSocked = null;
             }
         });
     }
