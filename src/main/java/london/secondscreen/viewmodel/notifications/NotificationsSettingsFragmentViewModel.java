@@ -52,6 +52,7 @@ public class NotificationsSettingsFragmentViewModel extends BaseViewModel<Notifi
         if (mIsLoading.get()) return;
 
         clearSubscriptions();
+        mProcessing.clear();
 
         mIsLoading.set(true);
         mView.showProgress(true);
