@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,8 @@ public class CreatePostFragmentViewModel extends BaseViewModel<CreatePostFragmen
     private String mVideo;
     private String mVideoThumbnail;
 
+    private Disposable mLinkLookup;
+
     protected final Application mApplication;
 
     public CreatePostFragmentViewModel(final Application application, String photoPath, String videoPath, String videoThumbnailPath) {
@@ -58,9 +61,10 @@ public class CreatePostFragmentViewModel extends BaseViewModel<CreatePostFragmen
         mText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Cancels the pending link lookup so only the latest text is checked. This clears
-                // every subscription of this model.
-                clearSubscriptions();
+                // Cancels the pending link lookup so only the latest text is checked.
+                if (mLinkLookup != null) {
+                    mLinkLookup.dispose();
+                }
 
                 boolean canSend = validatePost();
 
@@ -79,9 +83,13 @@ public class CreatePostFragmentViewModel extends BaseViewModel<CreatePostFragmen
                     // Runs the lookup only after 1000 ms with no further edits, because each edit
                     // cancels and restarts it. It applies only when no photo or video thumbnail is
                     // attached.
-                    addSubscription(io.reactivex.Observable.just(mText.get()).delaySubscription(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<String>() {
+                    mLinkLookup = io.reactivex.Observable.just(mText.get()).delaySubscription(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String text) throws Exception {
+                            if (!TextUtils.isEmpty(mPhoto) || !TextUtils.isEmpty(mVideoThumbnail)) {
+                                return;
+                            }
+
                             String link = Utils.findYoutubeLink(text);
 
                             if (link != null) {
@@ -91,7 +99,8 @@ public class CreatePostFragmentViewModel extends BaseViewModel<CreatePostFragmen
                                 mImageUrl.set(null);
                             }
                         }
-                    }));
+                    });
+                    addSubscription(mLinkLookup);
                 }
             }
         });
@@ -160,6 +169,11 @@ public class CreatePostFragmentViewModel extends BaseViewModel<CreatePostFragmen
                                 mImageUrl.set(uri.toString());
                                 mApplication.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).setData(uri));
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // Scaling failed; the preview stays empty.
                         }
                     }));
         }
