@@ -51,6 +51,8 @@ public class SearchFragmentViewModel extends BaseViewModel<ItemsFragmentView> {
         clearSubscriptions();
         mQuery = query.trim();
         mIsLoadingMore.set(false);
+        mLastPage.set(true);
+        mPage = 0;
         mIsLoading.set(true);
         load(0);
     }
