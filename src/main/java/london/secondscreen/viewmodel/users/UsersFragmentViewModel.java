@@ -42,6 +42,10 @@ public class UsersFragmentViewModel extends UsersBaseViewModel<ItemsFragmentView
      * Next page fetchMore asks for.
      */
     private int mPage;
+    /**
+     * Counts started loads; only the latest one may change the list and the loading flags.
+     */
+    private int mRequest;
 
     public UsersFragmentViewModel(Application application, UserPreferences userPreferences, IUsersApi usersApi, IPostApi postApi, LocalBroadcastManager localBroadcastManager, int mode, long id) {
         super(application, userPreferences, usersApi, postApi, localBroadcastManager);
@@ -73,15 +77,18 @@ public class UsersFragmentViewModel extends UsersBaseViewModel<ItemsFragmentView
     }
 
     private void load(final int page) {
+        final int request = ++mRequest;
         addSubscription(fetchData(page, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new UnauthorizedHandler<>(mApplication, mUserPreferences))
                 .doOnTerminate(() -> {
+                    if (request != mRequest) return;
                     mIsLoading.set(false);
                     mIsLoadingMore.set(false);
                 })
                 .subscribe(response -> {
+                    if (request != mRequest) return;
                     if (page == 0) {
                         mItems.clear();
                     }
