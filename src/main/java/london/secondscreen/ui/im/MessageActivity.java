@@ -62,10 +62,10 @@ public class MessageActivity
 
         mProgressView = (ProgressBar) findViewById(R.id.progressBar);
 
-        // This runs only on first creation. After recreation the fragment manager restores the
-        // existing MessageFragment, and adding another would stack a duplicate. "chatId" wins over
-        // "userName". With neither extra, content_frame stays empty.
-        if (savedInstanceState == null) {
+        // This runs only when no fragment was restored. After recreation the fragment manager
+        // restores the existing MessageFragment, and adding another would stack a duplicate.
+        // "chatId" wins over "userName". With neither extra, content_frame stays empty.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             if (getIntent().hasExtra("chatId")) {
                 createFragment(getIntent().getLongExtra("chatId", 0));
             } else if (getIntent().hasExtra("userName")) {
