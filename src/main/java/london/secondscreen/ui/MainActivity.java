@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity
         // This replacement is not added to the back stack.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, new ComingSoonFragment())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class MessageActivity
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.content_frame, new ComingSoonFragment())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**

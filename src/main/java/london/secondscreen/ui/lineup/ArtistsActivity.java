@@ -173,7 +173,7 @@ public class ArtistsActivity extends BaseActivity implements IComingSoon
         Fragment fragment = new ComingSoonFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, fragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     public void showProgress(final boolean show)

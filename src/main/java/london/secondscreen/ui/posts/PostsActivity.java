@@ -97,7 +97,7 @@ public class PostsActivity extends BaseActivity implements IComingSoon, FlagPost
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.content_frame, new ComingSoonFragment())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**

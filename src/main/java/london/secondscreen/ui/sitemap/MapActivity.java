@@ -75,6 +75,6 @@ public class MapActivity extends BaseActivity implements IComingSoon {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.content_frame, new ComingSoonFragment())
-                .commit();
+                .commitAllowingStateLoss();
     }
 }
