@@ -150,9 +150,9 @@ public abstract class ItemsFragmentViewModel<T, Y extends ItemsFragmentView> ext
             mItems.addAll(response.data);
 
             if (page == 0) {
-                ((Y) mView).notifyItemsChanged();
+                mView.notifyItemsChanged();
             } else {
-                ((Y) mView).notifyItemsAdded(prevSize, response.data.size());
+                mView.notifyItemsAdded(prevSize, response.data.size());
             }
 
             mLastPage.set(response.last);
@@ -168,7 +168,7 @@ public abstract class ItemsFragmentViewModel<T, Y extends ItemsFragmentView> ext
         return throwable -> {
             mIsLoading.set(false);
             mIsLoadingMore.set(false);
-            ((Y) mView).error(throwable);
+            mView.error(throwable);
         };
     }
 

@@ -32,7 +32,7 @@ public class EditProfileFragment extends SignUpFragment {
         // with saved state does not re-read them.
         if (savedInstanceState == null) {
             User user = mUserPreferences.getUserPreferences();
-            SignupFragmentViewModel viewModel = (SignupFragmentViewModel) mViewModel;
+            SignupFragmentViewModel viewModel = mViewModel;
 
             viewModel.mUser.put("email", user.getEmail());
             viewModel.mUser.put("userName", user.getUserName());

@@ -53,7 +53,7 @@ public class MapsFragment extends BaseFragment<MapFragmentViewModel> implements 
                 .inject(this);
 
         mViewModel = new MapFragmentViewModel(mApplication, mMapsApi, mComingSoon, mUserPreferences);
-        ((MapFragmentViewModel) mViewModel).attach(this);
+        mViewModel.attach(this);
 
         // Created here, before onViewCreated hands it to the adapter, so the fragment and the
         // adapter hold the same list.

@@ -66,7 +66,7 @@ public class SitemapFragment extends BaseFragment<SitemapFragmentViewModel> impl
         mImageLoader = new ImageLoader(new MemoryBitmapCache(), new DiskBitmapCache(getContext()), mDownloadApi);
 
         mViewModel = new SitemapFragmentViewModel(mApplication, mSitemapApi, mUserPreferences);
-        ((SitemapFragmentViewModel) mViewModel).attach(this);
+        mViewModel.attach(this);
     }
 
     @Override

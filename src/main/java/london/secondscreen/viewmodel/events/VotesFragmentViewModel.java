@@ -123,7 +123,7 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
 
                             calcTotalLikes();
 
-                            ((VotesFragmentView) mView).notifyItemsChanged();
+                            mView.notifyItemsChanged();
                         }, handleError(), () -> {
                             // Runs on completion, also when the store was empty and emitted
                             // nothing, so the network page is still loaded.
@@ -193,9 +193,9 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
             calcTotalLikes();
 
             if (page == 0) {
-                ((VotesFragmentView) mView).notifyItemsChanged();
+                mView.notifyItemsChanged();
             } else {
-                ((VotesFragmentView) mView).notifyItemsAdded(prevSize, mItems.size() - prevSize);
+                mView.notifyItemsAdded(prevSize, mItems.size() - prevSize);
             }
 
             mLastPage = response.last;
@@ -219,9 +219,9 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
             calcTotalLikes();
 
             if (page == 0) {
-                ((VotesFragmentView) mView).notifyItemsChanged();
+                mView.notifyItemsChanged();
             } else {
-                ((VotesFragmentView) mView).notifyItemsAdded(prevSize, response.data.size());
+                mView.notifyItemsAdded(prevSize, response.data.size());
             }
             mLastPage = response.last;
             mPage = page + 1;
@@ -232,7 +232,7 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
         return throwable -> {
             mIsLoading.set(false);
             mIsLoadingMore.set(false);
-            ((VotesFragmentView) mView).error(throwable);
+            mView.error(throwable);
         };
     }
 
@@ -300,7 +300,7 @@ public class VotesFragmentViewModel extends BaseViewModel<VotesFragmentView> {
 
                     song.mIsLoading.set(false);
                     if (count > 0) {
-                        ((VotesFragmentView) mView).notifyItemsChanged(start, count);
+                        mView.notifyItemsChanged(start, count);
                     }
                 }, throwable -> {
                     // On failure only the loading flag is reset; the song's liked state and count
