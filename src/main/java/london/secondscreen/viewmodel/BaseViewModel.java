@@ -25,6 +25,13 @@ public abstract class BaseViewModel<V extends IView> {
     }
 
     /**
+     * Disposes the subscription and lets go of it.
+     */
+    public void removeSubscription(Disposable disposable) {
+        mSubscriptions.remove(disposable);
+    }
+
+    /**
      * Disposes the running subscriptions; clear, not dispose, so later additions still run.
      */
     public void clearSubscriptions() {

@@ -63,7 +63,7 @@ public class CreatePostFragmentViewModel extends BaseViewModel<CreatePostFragmen
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Cancels the pending link lookup so only the latest text is checked.
                 if (mLinkLookup != null) {
-                    mLinkLookup.dispose();
+                    removeSubscription(mLinkLookup);
                 }
 
                 boolean canSend = validatePost();
