@@ -22,6 +22,7 @@ import java.util.Calendar;
 import london.secondscreen.R;
 import london.secondscreen.ui.im.MessageActivity;
 import london.secondscreen.ui.lineup.ArtistsActivity;
+import london.secondscreen.ui.lineup.FavoritesModel;
 import london.secondscreen.ui.posts.PostDetailActivity;
 import london.secondscreen.ui.users.UserProfileActivity;
 
@@ -132,13 +133,20 @@ public class AlarmReceiver extends BroadcastReceiver {
         alarmManager.cancel(pendingIntent);
     }
 
+    /**
+     * Reminders are set for favourite lineups only, each under its lineup id as action, so each
+     * favourite's alarm is cancelled in turn.
+     */
     public static void clearReminders(Context context) {
 
-        Intent intent = new Intent(context, AlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent
-                .getBroadcast(context, 11, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.cancel(pendingIntent);
+        for (String id : FavoritesModel.loadAllIds(context)) {
+            Intent intent = new Intent(context, AlarmReceiver.class);
+            intent.setAction(String.valueOf((int) Long.parseLong(id)));
+            PendingIntent pendingIntent = PendingIntent
+                    .getBroadcast(context, 11, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            alarmManager.cancel(pendingIntent);
+        }
     }
 
     /**

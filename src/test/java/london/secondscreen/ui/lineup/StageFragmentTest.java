@@ -112,6 +112,26 @@ public class StageFragmentTest {
     }
 
     @Test
+    public void clearingTheRemindersCancelsEachFavouritesAlarm() {
+        long day = (System.currentTimeMillis() / (24 * HOUR) + 2) * 24 * HOUR;
+        Gson gson = new Gson();
+        Stage stage = gson.fromJson("{\"id\": 21, \"title\": \"Main Stage\"}", Stage.class);
+        for (long id = 41; id <= 42; id++) {
+            LineupFavor favor = new LineupFavor();
+            favor.mStage = stage;
+            favor.mLineup = gson.fromJson("{\"id\": " + id + ", \"name\": \"Set\", \"dayDate\": " + day
+                    + ", \"startTime\": " + (day + 20 * HOUR) + "}", Lineup.class);
+            FavoritesModel.addItem(app, favor);
+            LineupIntentService.addReminder(app, stage, favor.mLineup);
+        }
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+
+        AlarmReceiver.clearReminders(app);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
     public void eachRemindersNotificationOpensItsOwnSet() {
         long day = (System.currentTimeMillis() / (24 * HOUR) + 2) * 24 * HOUR;
         Gson gson = new Gson();
