@@ -64,6 +64,20 @@ public class StartTest extends DeviceTest {
     }
 
     @Test
+    public void aFirstLoginAsksForTheNewsletterWhoseTermsLinkOpensTheTerms() throws Exception {
+        device.launch(null);
+        device.tap("btn_log_in");
+        device.type("edt_login", "erin");
+        device.type("edt_password", "secret6");
+        device.tap("btn_login");
+        assertShows("\"Newsletter\"");
+        device.tap("\"Second Screen\"");
+        assertOn(WebActivity.class);
+        assertShows("\"Terms and conditions\"");
+        assertEquals(app.getString(R.string.terms_and_conditions_url), device.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
     public void aStoredSessionOpensTheDrawerOfTheServersMenu() throws Exception {
         startSignedIn("ben", "secret2");
         // The splash drops the menu's first news feed entry; the first start opens the drawer.

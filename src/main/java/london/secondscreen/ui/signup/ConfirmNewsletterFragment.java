@@ -112,7 +112,7 @@ public class ConfirmNewsletterFragment extends SignUpBaseFragment<ConfirmNewslet
                                 public void onClick(View widget) {
                                     Intent intent = new Intent(getContext(), WebActivity.class);
                                     intent.putExtra("title", getString(R.string.title_terms_and_conditions));
-                                    intent.putExtra("url", getString(R.string.privacy_policy_url));
+                                    intent.putExtra("url", getString(R.string.terms_and_conditions_url));
                                     startActivity(intent);
                                 }
                             }, index, index+"Second Screen".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
