@@ -35,14 +35,28 @@ public class AppMenu implements Parcelable {
     };
 
     /**
-     * Reads only title, content, icon and svg, in the order writeToParcel writes them; every other
-     * field comes back at its default after a parcel round trip.
+     * Reads the fields in the order writeToParcel writes them. A byte tells whether layout and
+     * android were set.
      */
     private AppMenu(Parcel in) {
         this.title = in.readString();
         this.content = in.readString();
         this.icon = in.readString();
         this.svg = in.readString();
+        if (in.readByte() != 0) {
+            this.layout = new AppMenuLayout();
+            this.layout.columns = in.readInt();
+            this.layout.sizeRatio = in.readFloat();
+        }
+        this.player = in.readByte() != 0;
+        this.numberOfItems = in.readInt();
+        if (in.readByte() != 0) {
+            this.android = new AppMenuConfig();
+            this.android.fragment = in.readString();
+            this.android.activity = in.readString();
+        }
+        this.items = in.createTypedArrayList(AppMenu.CREATOR);
+        this.contacts = in.createTypedArrayList(AppMenuContact.CREATOR);
     }
 
     @Override
@@ -59,5 +73,19 @@ public class AppMenu implements Parcelable {
         dest.writeString(this.content);
         dest.writeString(this.icon);
         dest.writeString(this.svg);
+        dest.writeByte((byte) (this.layout != null ? 1 : 0));
+        if (this.layout != null) {
+            dest.writeInt(this.layout.columns);
+            dest.writeFloat(this.layout.sizeRatio);
+        }
+        dest.writeByte((byte) (this.player ? 1 : 0));
+        dest.writeInt(this.numberOfItems);
+        dest.writeByte((byte) (this.android != null ? 1 : 0));
+        if (this.android != null) {
+            dest.writeString(this.android.fragment);
+            dest.writeString(this.android.activity);
+        }
+        dest.writeTypedList(this.items);
+        dest.writeTypedList(this.contacts);
     }
 }

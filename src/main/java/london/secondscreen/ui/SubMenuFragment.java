@@ -25,8 +25,6 @@ public class SubMenuFragment extends BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Parcelled items keep only title, content, icon and svg, so the host opens them by their
-        // content.
         mItems = getArguments().getParcelableArrayList("items");
     }
 

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 import london.secondscreen.R;
+import london.secondscreen.model.AppMenu;
 import london.secondscreen.ui.im.ChatActivity;
 import london.secondscreen.ui.im.MessageActivity;
 import london.secondscreen.ui.posts.PostDetailActivity;
@@ -52,6 +56,26 @@ public class DrawerTest extends DeviceTest {
         // A category of the sub-menu, after another category (one back-stack entry per item).
         device.tap("Festival info");
         assertShows("\"Festival info\"", "Getting there");
+    }
+
+    @Test
+    public void aSubMenuEntryStillOpensItsContactsWhenItsSavedArgumentsComeBack() throws Exception {
+        startSignedIn("anna", "secret1");
+        AppMenu more = new Gson().fromJson("{\"items\": [{\"title\": \"Help\", \"content\": \"contacts://\", "
+                + "\"contacts\": [{\"title\": \"Lost property\", \"link\": \"tel:+440000000002\"}]}]}", AppMenu.class);
+        // The sub-menu's arguments as the system parcels them with its saved state.
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("items", more.items);
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SubMenuFragment submenu = new SubMenuFragment();
+        submenu.setArguments(parcel.readBundle(AppMenu.class.getClassLoader()));
+        ((MainActivity) device.current()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, submenu).commit();
+        device.back();
+        device.tap("Help");
+        assertShows("[title] Lost property");
     }
 
     @Test
