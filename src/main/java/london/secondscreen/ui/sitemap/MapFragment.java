@@ -118,7 +118,8 @@ public class MapFragment extends BaseFragment<MapFragmentViewModel> implements M
     Application mApplication;
 
     /**
-     * Runs after onAttach, so mComingSoon is already set when the view model is built below.
+     * Runs after onAttach. The view model reaches the host through mComingSoon at the time it calls,
+     * so a host that replaced the retained instance's first one is the one it calls.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -131,7 +132,11 @@ public class MapFragment extends BaseFragment<MapFragmentViewModel> implements M
         // values without being saved to the bundle.
         setRetainInstance(true);
 
-        mViewModel = new MapFragmentViewModel(mApplication, mMapsApi, mComingSoon, mUserPreferences);
+        mViewModel = new MapFragmentViewModel(mApplication, mMapsApi, () -> {
+            if (mComingSoon != null) {
+                mComingSoon.showComingSoon();
+            }
+        }, mUserPreferences);
         mViewModel.attach(this);
 
         mMarkers = new ArrayList<>();

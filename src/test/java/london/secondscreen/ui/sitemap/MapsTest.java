@@ -7,8 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -19,6 +21,10 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +42,7 @@ import london.secondscreen.imageloader.MemoryBitmapCache;
 import london.secondscreen.model.MapItem;
 import london.secondscreen.model.MapPoint;
 import london.secondscreen.server.FestivalServer;
+import london.secondscreen.ui.ComingSoonFragment;
 import london.secondscreen.viewmodel.SignedInClient;
 import london.secondscreen.viewmodel.sitemap.MapFragmentView;
 import london.secondscreen.viewmodel.sitemap.MapFragmentViewModel;
@@ -43,11 +50,14 @@ import london.secondscreen.viewmodel.sitemap.SitemapFragmentView;
 import london.secondscreen.viewmodel.sitemap.SitemapFragmentViewModel;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -60,6 +70,24 @@ public class MapsTest implements MapFragmentView, SitemapFragmentView {
     private SignedInClient mClient;
     private List<MapItem> mMaps;
     private final List<String> mImages = new ArrayList<>();
+
+    private static FestivalServer sNoMaps;
+
+    /** Runs before the app is created, so the app's graph reads a server whose festival has no maps yet. */
+    @BeforeClass
+    public static void startServerWithoutMaps() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        Files.write(seed.toPath(), text.replaceFirst("(?s)\"maps\": \\[.*?\n  \\]", "\"maps\": []").getBytes(StandardCharsets.UTF_8));
+        sNoMaps = FestivalServer.start(0, seed);
+        System.setProperty("secondscreen.api.url", sNoMaps.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServerWithoutMaps() throws Exception {
+        sNoMaps.close();
+        System.clearProperty("secondscreen.api.url");
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -141,6 +169,22 @@ public class MapsTest implements MapFragmentView, SitemapFragmentView {
         Bitmap cached = new ImageLoader(new MemoryBitmapCache(), new DiskBitmapCache(mClient.app), downloadApi)
                 .load(url, null).blockingFirst();
         assertEquals(64, cached.getWidth());
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void withoutMapsTheScreenTurnedWhileLoadingShowsComingSoon() throws Exception {
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("title", "Map")).setup();
+        MapFragment fragment = (MapFragment) controller.get().getSupportFragmentManager().findFragmentByTag(MapFragment.TAG);
+        // The maps load once the location is answered; the answer is on its way while the phone turns.
+        sNoMaps.delay(60000);
+        fragment.onRequestPermissionsResult(1000, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.recreate();
+        sNoMaps.delay(0);
+        MapActivity turned = controller.get();
+        await(() -> turned.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ComingSoonFragment);
     }
 
     @Test
