@@ -140,12 +140,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static void clearReminders(Context context) {
 
         for (String id : FavoritesModel.loadAllIds(context)) {
-            Intent intent = new Intent(context, AlarmReceiver.class);
-            intent.setAction(String.valueOf((int) Long.parseLong(id)));
-            PendingIntent pendingIntent = PendingIntent
-                    .getBroadcast(context, 11, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            alarmManager.cancel(pendingIntent);
+            clearReminder(context, (int) Long.parseLong(id));
         }
     }
 
